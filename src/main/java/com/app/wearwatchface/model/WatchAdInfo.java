@@ -41,4 +41,6 @@ public class WatchAdInfo {
 
     public ArrayList<InnovativeAdInfo> list_innovative_ad;
 
+    public ArrayList<BillboardAdInfo> list_billboard_ad;
+
 }

@@ -1,0 +1,9 @@
+package com.app.wearwatchface.model;
+
+/**
+ * Banner part of a watch ad.
+ */
+public class BannerAdInfo {
+
+    public String url;
+}

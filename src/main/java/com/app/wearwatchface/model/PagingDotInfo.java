@@ -1,0 +1,7 @@
+package com.app.wearwatchface.model;
+
+/**
+ * Style entry of AppLookAndFeel.
+ */
+public class PagingDotInfo {
+}

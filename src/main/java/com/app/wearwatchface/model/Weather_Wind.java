@@ -1,0 +1,6 @@
+package com.app.wearwatchface.model;
+
+public class Weather_Wind {
+    public String speed;
+    public String deg;
+}
