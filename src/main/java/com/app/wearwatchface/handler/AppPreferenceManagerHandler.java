@@ -220,4 +220,11 @@ public class AppPreferenceManagerHandler {
 	public static void setAutoUpdateStatusByWatchfaceID(Context context, long watchface_id, boolean status) {
 		getPreferences(context).edit().putBoolean(KEY_AUTO_UPDATE_STATUS + watchface_id, status).apply();
 	}
+
+	/** Key of the watch's last reported battery level. */
+	public static final String KEY_WEAR_BATTERY_LEVEL = "wear_battery_level";
+
+	public static int getWearBatteryLevel(Context context) {
+		return getPreferences(context).getInt(KEY_WEAR_BATTERY_LEVEL, 0);
+	}
 }
