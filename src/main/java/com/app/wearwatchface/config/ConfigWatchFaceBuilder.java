@@ -87,6 +87,7 @@ public class ConfigWatchFaceBuilder
 		if(showcase_watch_builder_list == null || showcase_watch_builder_list.size() == 0)
 		{
 			initWatchFaceShowCaseConfig(context);
+			validateWatchFaceConfigFile();
 		}
 		
 		return showcase_watch_builder_list;
