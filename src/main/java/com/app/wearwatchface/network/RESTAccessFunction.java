@@ -296,13 +296,12 @@ public class RESTAccessFunction {
     public static void getCityFromIPLocationApi(final Context context, final IIPLocationListner locationListner) {
         try {
             
-            // The stored IP location URL only decides whether this runs and retries. The request
-            // itself always goes to the fixed address below.
+            // The request goes to the IP location URL stored from the credentials.
             if (AppPreferenceManagerHandler.getIPLocationApiRESTUrl(context) != null) {
                 if(AppPreferenceManagerHandler.getTotalIpLocationApiHTTPRequestSend(context)<3) {
                     AppPreferenceManagerHandler.setRESTServiceCallingStatus(context, true);
                     AppPreferenceManagerHandler.setTotalIpLocationApiHTTPRequestSend(context,AppPreferenceManagerHandler.getTotalIpLocationApiHTTPRequestSend(context)+1);
-                    UtilsRestClient.sendHTTPRequestJsonGET("","http://ip-api.com/json", new HttpRequestResponseListener() {
+                    UtilsRestClient.sendHTTPRequestJsonGET("",AppPreferenceManagerHandler.getIPLocationApiRESTUrl(context), new HttpRequestResponseListener() {
                         @Override
                         public void onHttpResponceCode(int response_code) {
                             if (response_code == KeysInteger.RESPONSE_CODE_FILE_NOT_FOUND) {
