@@ -1,0 +1,70 @@
+package com.app.wearwatchface.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.app.wearwatchface.R;
+import com.app.wearwatchface.config.ConfigWatchFaceBuilder;
+import com.app.wearwatchface.handler.DatabaseHandler;
+import com.app.wearwatchface.handler.RestClientHandler;
+import com.app.wearwatchface.handler.TaskSchedulerHandler;
+import com.app.wearwatchface.handler.WearUIHandler;
+import com.app.wearwatchface.helper.AppUtilsFunc;
+import com.app.wearwatchface.helper.WatchFaceBuilder;
+import com.app.wearwatchface.interfaces.IViewBlockListener;
+import com.app.wearwatchface.resources.DialogResources;
+
+/**
+ * The launcher: seeds the database, shows the watch face showcase, schedules the weather updates
+ * and fetches the ads. While blocked, a veil over the screen takes every touch.
+ */
+public class MainActivity extends FragmentActivity implements IViewBlockListener {
+
+	LinearLayout container_watchface_showcase;
+
+	public DialogResources _DialogResources;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		AppUtilsFunc.context = this;
+		_DialogResources = new DialogResources(this);
+		DatabaseHandler.addDataToDB(this);
+
+		container_watchface_showcase = (LinearLayout) findViewById(R.id.container_watchface_showcase);
+		int side = WearUIHandler.getCanvasSide(this);
+		for (WatchFaceBuilder builder : ConfigWatchFaceBuilder.getWatchFaceShowCaseList(this)) {
+			builder.initBuilder(this);
+			container_watchface_showcase.addView(new WatchFacePreview(this, builder), new LinearLayout.LayoutParams(side, side));
+		}
+
+		TaskSchedulerHandler.initWeatherUpdateScheduler(this);
+		RestClientHandler.fetchWatchAdInfo(this);
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		for (WatchFaceBuilder builder : ConfigWatchFaceBuilder.getWatchFaceShowCaseList(this)) {
+			builder.registerWatchfaceSettingUpdateReciever();
+			builder.registerDataUpdateReciever();
+		}
+	}
+
+	@Override
+	protected void onStop() {
+		for (WatchFaceBuilder builder : ConfigWatchFaceBuilder.getWatchFaceShowCaseList(this)) {
+			builder.unregisterWatchfaceSettingUpdateReciever();
+			builder.unregisterDataUpdateReciever();
+		}
+		super.onStop();
+	}
+
+	@Override
+	public void enableDisableView(boolean isViewEnable) {
+		findViewById(R.id.view_block).setVisibility(isViewEnable ? View.GONE : View.VISIBLE);
+	}
+}
