@@ -271,11 +271,10 @@ public class FragmentShareMagzine extends Fragment implements View.OnClickListen
     private void renderHowToShare_Step_1(){
         UIComponentHandler.renderHowToShare_Step1(context,_FragmentShareMagzineResources.container_howtoshare_popup_header);
         UIComponentHandler.renderHowToShare_MagazineNameAndCode(context,_FragmentShareMagzineResources.container_howtoshare_popup_header);
-        // These views are looked up through the activity, not root, by ids that UIComponentHandler
-        // assigns. If the lookup returns null, the labels are left unset, which
-        // renderEventInformation tolerates.
-        txt_event_name = (TextView) context.findViewById(R.integer.txt_magazine_how_to_share_magazine_event_name);
-        txt_event_code = (TextView) context.findViewById(R.integer.txt_magazine_how_to_share_magazine_event_code);
+        // These views are looked up in root, which is not attached yet, by ids that
+        // UIComponentHandler assigns.
+        txt_event_name = (TextView) root.findViewById(R.integer.txt_magazine_how_to_share_magazine_event_name);
+        txt_event_code = (TextView) root.findViewById(R.integer.txt_magazine_how_to_share_magazine_event_code);
         renderUpcommingEventsInformation();
     }
 
@@ -283,8 +282,9 @@ public class FragmentShareMagzine extends Fragment implements View.OnClickListen
         LinearLayout menu_box_step_2_container = (LinearLayout) UIComponentHandler.addHowToShareBox(context,_FragmentShareMagzineResources.container_share_magzine_menu_body,context.getResources().getString(R.string.txt_magazine_how_to_share_step2_box));
         UIComponentHandler.renderHowToShare_Step2(context, menu_box_step_2_container);
         UIComponentHandler.renderHowToShare_Step2_CaptionHolder(context, menu_box_step_2_container);
-        // A null holder skips the caption text. getCaption is still used when copying or sharing.
-        txt_share_caption_holder = (TextView) context.findViewById(R.integer.txt_magazine_how_to_share_step2_caption);
+        // The caption holder is looked up in root too. getCaption is also used when copying or
+        // sharing.
+        txt_share_caption_holder = (TextView) root.findViewById(R.integer.txt_magazine_how_to_share_step2_caption);
         if(txt_share_caption_holder!=null){
             txt_share_caption_holder.setText(getCaption());
         }

@@ -1,0 +1,11 @@
+package com.app.wearwatchface.resources;
+
+import android.view.View;
+
+/**
+ * A dialog that no screen of the program includes: its pages (see the README) build with it.
+ */
+public class DialogResources_InnovativeAd {
+
+	public View full_container_dialog_innovative_ad_include;
+}
