@@ -1,7 +1,9 @@
 package com.app.wearwatchface.model;
 
 /**
- * Style entry of AppLookAndFeel.
+ * Style entry of AppLookAndFeel: a background colour, "#RRGGBB".
  */
 public class ViewBackground {
+
+    public String color_background;
 }

@@ -15,6 +15,8 @@ import com.app.wearwatchface.helper.AppUtilsFunc;
 import com.app.wearwatchface.helper.WatchFaceBuilder;
 import com.app.wearwatchface.interfaces.IViewBlockListener;
 import com.app.wearwatchface.resources.DialogResources;
+import com.app.wearwatchface.resources.MenuResources_UpdateChanges;
+import com.app.wearwatchface.resources.WatchShowCaseResources;
 
 /**
  * The launcher: seeds the database, shows the watch face showcase, schedules the weather updates
@@ -39,6 +41,9 @@ public class MainActivity extends FragmentActivity implements IViewBlockListener
 		for (WatchFaceBuilder builder : ConfigWatchFaceBuilder.getWatchFaceShowCaseList(this)) {
 			builder.initBuilder(this);
 			container_watchface_showcase.addView(new WatchFacePreview(this, builder), new LinearLayout.LayoutParams(side, side));
+			// Its auto update panel, under it; the model is the builder's class name up to "_".
+			new MenuResources_UpdateChanges(new WatchShowCaseResources(this, container_watchface_showcase, _DialogResources, this), container_watchface_showcase,
+					DatabaseHandler.getDatabaseInstance(this).getWatchFaceIdByModel(builder.getClass().getSimpleName().split("_")[0]));
 		}
 
 		TaskSchedulerHandler.initWeatherUpdateScheduler(this);
@@ -64,7 +69,12 @@ public class MainActivity extends FragmentActivity implements IViewBlockListener
 	}
 
 	@Override
-	public void enableDisableView(boolean isViewEnable) {
-		findViewById(R.id.view_block).setVisibility(isViewEnable ? View.GONE : View.VISIBLE);
+	public void enableDisableView(final boolean isViewEnable) {
+		// A send to the watch frees the views from its worker thread.
+		runOnUiThread(new Runnable() {
+			public void run() {
+				findViewById(R.id.view_block).setVisibility(isViewEnable ? View.GONE : View.VISIBLE);
+			}
+		});
 	}
 }

@@ -1,0 +1,60 @@
+package com.app.wearwatchface.handler;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
+import android.view.View;
+
+import com.app.wearwatchface.R;
+import com.app.wearwatchface.model.ViewBackground;
+import com.module.utilityfunctionlib.UtilsGeneral;
+
+/**
+ * The app's drawables: its art and the backgrounds of its controls.
+ */
+public class AppUIDrawableHandler {
+
+	/** Pressed, then plain; without a disabled colour the last one stands for it too. */
+	private static StateListDrawable selector(String color_normal, String color_pressed, String color_disabled) {
+		StateListDrawable selector = new StateListDrawable();
+		if (color_disabled != null) {
+			selector.addState(new int[] {-android.R.attr.state_enabled}, new ColorDrawable(UtilsGeneral.convertStringToIntegerColor(color_disabled)));
+		}
+		selector.addState(new int[] {android.R.attr.state_pressed}, new ColorDrawable(UtilsGeneral.convertStringToIntegerColor(color_pressed)));
+		selector.addState(new int[] {}, new ColorDrawable(UtilsGeneral.convertStringToIntegerColor(color_normal)));
+		return selector;
+	}
+
+	/** The auto update button: green while on, light grey while off. */
+	public static Drawable getChoiceButtonSelector(Context context, boolean is_on) {
+		return is_on ? selector("#2E9E5B", "#237A46", null) : selector("#D9DEE4", "#B8C0C9", null);
+	}
+
+	/** The send control: blue, darker while pressed, grey while disabled. */
+	public static Drawable getRefereshButtonSelector(Context context) {
+		return selector("#3B82C4", "#2B5F90", "#5E6B78");
+	}
+
+	/** The black lock; the placeholder art is the same with or without the flag. */
+	public static Drawable getLockImage_Black(Context context, boolean is_focus) {
+		return context.getResources().getDrawable(R.drawable.img_lock_black);
+	}
+
+	public static Drawable getRopeImage(Context context) {
+		return context.getResources().getDrawable(R.drawable.img_rope);
+	}
+
+	public static Drawable getSendWearImageDrawable(Activity context) {
+		return context.getResources().getDrawable(R.drawable.img_send_wear);
+	}
+
+	public static void addHeadingBackground(Context context, View view, ViewBackground background) {
+		view.setBackgroundColor(UtilsGeneral.convertStringToIntegerColor(background.color_background));
+	}
+
+	public static void addPopupBackground(Context context, View view, ViewBackground background) {
+		view.setBackgroundColor(UtilsGeneral.convertStringToIntegerColor(background.color_background));
+	}
+}
