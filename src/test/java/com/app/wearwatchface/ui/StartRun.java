@@ -5,9 +5,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.app.wearwatchface.R;
 import com.app.wearwatchface.handler.DatabaseHandler;
 import com.app.wearwatchface.model.WatchAdInfo;
 import com.app.wearwatchface.model.Xml_Magazine;
+import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.Wearable;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -56,6 +59,15 @@ public class StartRun {
             Xml_Magazine magazine = DatabaseHandler.getDatabaseInstance(activity).getWatchMagazineInfo(activity);
             System.out.println("Magazine events: " + (magazine == null ? 0 : magazine.event_list.size()));
             System.out.println("Weather alarm set: " + (Shadows.shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm() != null));
+            Node watch = new Node("standin", "Stand-in watch");
+            Wearable.setConnectedNodes(watch);
+            activity.findViewById(R.id.btn_fragment_watchface_setting_menu_updation_instantchange).performClick();
+            activity.findViewById(R.id.container_fragment_watchface_setting_menu_updation_sendwear).performClick();
+            for (int k = 0; k < 100 && watch.received.isEmpty(); k++) {
+                Thread.sleep(10);
+            }
+            System.out.println("Auto update turned off, then \"Send to watch\" tapped; the stand-in watch received: "
+                    + (watch.received.isEmpty() ? "nothing" : watch.received.get(0)[0] + " " + watch.received.get(0)[1]));
         } finally {
             server.stop(0);
         }
