@@ -122,8 +122,10 @@ public class BillboardAdsHandler
 
 
 
-            // Drops only the pending switch; the list position is kept for the next render.
+            // Drops the pending switch and any image still loading, whose load would schedule the
+            // next switch; the list position is kept for the next render.
             mBillboardAdHandler.removeCallbacks(mBillboardAdsRunnable);
+            Glide.clear(billboard_view);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.app.wearwatchface.ui;
 
+import android.app.Fragment;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -15,6 +16,8 @@ import com.app.wearwatchface.helper.AppUtilsFunc;
 import com.app.wearwatchface.helper.WatchFaceBuilder;
 import com.app.wearwatchface.interfaces.IViewBlockListener;
 import com.app.wearwatchface.resources.DialogResources;
+import com.app.wearwatchface.ui.fragments.FragmentAppSetting;
+import com.app.wearwatchface.ui.fragments.FragmentMoreDesignList;
 
 /**
  * The launcher: seeds the database, shows the watch face showcase, schedules the weather updates
@@ -43,6 +46,31 @@ public class MainActivity extends FragmentActivity implements IViewBlockListener
 
 		TaskSchedulerHandler.initWeatherUpdateScheduler(this);
 		RestClientHandler.fetchWatchAdInfo(this);
+		initScreenButtons();
+	}
+
+	/** The buttons below the showcase that open the screens nothing else opens. */
+	private void initScreenButtons() {
+		findViewById(R.id.btn_main_settings).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				FragmentAppSetting _FragmentAppSetting = new FragmentAppSetting();
+				_FragmentAppSetting.initFragmentAppSetting(MainActivity.this, _DialogResources);
+				showFragment(_FragmentAppSetting);
+			}
+		});
+		findViewById(R.id.btn_main_moredesigns).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				FragmentMoreDesignList _FragmentMoreDesignList = new FragmentMoreDesignList();
+				_FragmentMoreDesignList.initFragmentMoreDesignList(MainActivity.this);
+				showFragment(_FragmentMoreDesignList);
+			}
+		});
+	}
+
+	private void showFragment(Fragment fragment) {
+		getFragmentManager().beginTransaction().replace(R.id.container_magzine_cover_fragment, fragment).addToBackStack(null).commit();
 	}
 
 	@Override

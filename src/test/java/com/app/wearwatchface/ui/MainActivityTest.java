@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import com.app.wearwatchface.R;
 import com.app.wearwatchface.handler.AppPreferenceManagerHandler;
 import com.app.wearwatchface.handler.DatabaseHandler;
+import com.app.wearwatchface.handler.TaskSchedulerHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -42,6 +43,7 @@ public class MainActivityTest {
     static ActivityController<MainActivity> start(HttpServer server) {
         Context context = RuntimeEnvironment.getApplication();
         DatabaseHandler.initDatabaseInstance(context);
+        TaskSchedulerHandler.alarmManager = null;
         AppPreferenceManagerHandler.setCredentialRESTUrl(context, "http://127.0.0.1:" + server.getAddress().getPort() + "/credential/");
         return Robolectric.buildActivity(MainActivity.class).setup();
     }

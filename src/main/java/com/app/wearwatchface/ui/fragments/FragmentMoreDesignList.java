@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import com.app.wearwatchface.R;
 import com.app.wearwatchface.adapter.MoreDesignAppListAdapter;
@@ -80,6 +79,18 @@ public class FragmentMoreDesignList extends Fragment {
         _MoreDesignAppListAdapter.renderView();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        registerDataUpdateNotificationReciever();
+    }
+
+    @Override
+    public void onPause() {
+        unregisterDataUpdateNotificationReciever();
+        super.onPause();
+    }
+
     /**
      * Call only after registering. Unregistering a receiver that is not registered throws
      * IllegalArgumentException.
@@ -90,14 +101,14 @@ public class FragmentMoreDesignList extends Fragment {
 
     private void registerDataUpdateNotificationReciever() {
         // Received intents must carry extras, because getExtras() returns null otherwise. Only
-        // action value 2 shows a toast.
+        // action value 2 (watch ads) refreshes the list.
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_MAIN);
         _recieverDataUpdate = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 int broadcast_action = intent.getExtras().getInt(KeysStringHandler.getInstance().KEY_BROADCAST_UPDATE_DATA);
                 if (broadcast_action == 2) {
-                    Toast.makeText(context, "AD UPDATE", Toast.LENGTH_LONG).show();
+                    refereshMoreDesignList();
                 }
             }
         };

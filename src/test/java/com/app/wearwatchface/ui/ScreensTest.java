@@ -1,0 +1,174 @@
+package com.app.wearwatchface.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.app.wearwatchface.R;
+import com.app.wearwatchface.config.ConfigAds;
+import com.app.wearwatchface.database.Database;
+import com.app.wearwatchface.handler.DatabaseHandler;
+import com.app.wearwatchface.helper.BroadCastSender;
+import com.app.wearwatchface.ui.fragments.FragmentMoreDesignList;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import stubs.StandInServer;
+
+/** The screens that the launcher's buttons open, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScreensTest {
+
+    static final String MARKET = "https://play.google.com/store/apps/details?id=";
+    static final int ORBIT = Color.rgb(40, 90, 200), COMET = Color.rgb(200, 60, 40);
+
+    HttpServer server;
+    String images;
+    ActivityController<MainActivity> controller;
+    MainActivity activity;
+    Database db;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/data"), 0);
+        images = "http://127.0.0.1:" + server.getAddress().getPort() + "/ads/marketing/data/app_assets/clockcraft/apps/_common/watchface/images/";
+        controller = MainActivityTest.start(server);
+        activity = controller.get();
+        db = DatabaseHandler.getDatabaseInstance(activity);
+        waitFor(() -> db.getWatchMagazineInfo(activity) != null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int k = 0; k < 100; k++) {
+            ShadowLooper.idleMainLooper();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(100);
+        }
+        fail();
+    }
+
+    /** Whether the drawable shows the colour, near enough for an image decoded in 16 bits. */
+    static boolean shows(Drawable drawable, int colour) {
+        int shown = pixel(drawable, 32, 32);
+        return Math.abs(Color.red(shown) - Color.red(colour)) + Math.abs(Color.green(shown) - Color.green(colour)) + Math.abs(Color.blue(shown) - Color.blue(colour)) < 16;
+    }
+
+    /** The colour at (x, y) of the drawable drawn at 64 by 64; a cross-fade counts as its end. */
+    static int pixel(Drawable drawable, int x, int y) {
+        if (drawable instanceof TransitionDrawable) {
+            drawable = ((TransitionDrawable) drawable).getDrawable(1);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, 64, 64);
+        drawable.draw(new Canvas(bitmap));
+        return bitmap.getPixel(x, y);
+    }
+
+    void click(int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    String tapped(View view) {
+        view.performClick();
+        return shadowOf(activity).getNextStartedActivity().getDataString();
+    }
+
+    /** What the back key does; Robolectric's own onBackPressed only finishes the activity. */
+    void back() {
+        activity.getFragmentManager().popBackStackImmediate();
+    }
+
+    @Test
+    public void settingsRotatesTheBillboardAfterEachLoadOpensTheAdShownAndStopsOnPause() throws Exception {
+        click(R.id.btn_main_settings);
+        final ImageView billboard = (ImageView) activity.findViewById(R.id.img_fragment_app_setting_menu_shop_billboard);
+        final String first = tapped(billboard);
+        // Paused while its image loads: the load, when done, must not start the rotation again.
+        controller.pause();
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper(10 * ConfigAds.billboard_change_interval, TimeUnit.SECONDS);
+        assertEquals(first, tapped(billboard));
+
+        controller.resume();
+        final int next = first.equals(MARKET + "com.example.orbit") ? COMET : ORBIT;
+        waitFor(() -> shows(billboard.getDrawable(), next));
+        assertEquals(MARKET + (next == ORBIT ? "com.example.orbit" : "com.example.comet"), tapped(billboard));
+        ShadowLooper.idleMainLooper(ConfigAds.billboard_change_interval * 1000 - 1, TimeUnit.MILLISECONDS);
+        assertTrue(shows(billboard.getDrawable(), next));
+        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+        waitFor(() -> shows(billboard.getDrawable(), next == ORBIT ? COMET : ORBIT));
+        assertEquals(first, tapped(billboard));
+
+        controller.pause();
+        ShadowLooper.idleMainLooper(10 * ConfigAds.billboard_change_interval, TimeUnit.SECONDS);
+        assertEquals(first, tapped(billboard));
+    }
+
+    @Test
+    public void withoutAdsTheBillboardHidesAndMoreDesignsSaysThereAreNone() {
+        db.deleteAllWatchfaceAdInfo();
+        click(R.id.btn_main_settings);
+        assertEquals(View.GONE, activity.findViewById(R.id.container_fragment_app_setting_menu_shop_billboard).getVisibility());
+        controller.pause().resume();
+        assertEquals(View.GONE, activity.findViewById(R.id.container_fragment_app_setting_menu_shop_billboard).getVisibility());
+
+        back();
+        click(R.id.btn_main_moredesigns);
+        assertEquals(0, ((LinearLayout) activity.findViewById(R.id.container_fragment_moredesign)).getChildCount());
+        assertEquals(activity.getString(R.string.txt_not_have_moredesigns), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void moreDesignsListsTheAdsOpensTheirMarketPageAndShowsNewAdsWhileShown() {
+        click(R.id.btn_main_moredesigns);
+        LinearLayout list = (LinearLayout) activity.findViewById(R.id.container_fragment_moredesign);
+        assertEquals(3, list.getChildCount());
+        assertEquals("Comet", ((TextView) list.getChildAt(1).findViewById(R.id.txt_moredesign_item_name)).getText().toString());
+        assertEquals(MARKET + "com.example.comet", tapped(list.getChildAt(1).findViewById(R.id.btn_moredesign_item_install)));
+
+        DatabaseHandler.addWatchAdToDB(activity, "<watchface_ads><ad rank=\"1\" name=\"Pulse\" package=\"com.example.pulse\" logo=\"" + images + "nova.png\"/></watchface_ads>");
+        BroadCastSender.broadCastWatchAdUpdate(activity);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.getChildCount());
+        assertEquals(MARKET + "com.example.pulse", tapped(list.getChildAt(0).findViewById(R.id.btn_moredesign_item_install)));
+
+        back();
+        for (ShadowApplication.Wrapper wrapper : shadowOf(activity.getApplication()).getRegisteredReceivers()) {
+            assertTrue(!wrapper.getBroadcastReceiver().getClass().getName().startsWith(FragmentMoreDesignList.class.getName()));
+        }
+    }
+}
