@@ -9,6 +9,7 @@ import com.app.wearwatchface.model.ChoiceItem;
 import com.app.wearwatchface.model.DecisionItem;
 import com.app.wearwatchface.model.InnovativeAdInfo;
 import com.app.wearwatchface.model.Lock;
+import com.app.wearwatchface.model.TutorialInfo;
 import com.app.wearwatchface.model.WatchAdInfo;
 import com.app.wearwatchface.model.WatchFaceConfigInfo;
 import com.app.wearwatchface.model.Xml_Color;
@@ -33,8 +34,10 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -176,6 +179,47 @@ public class AppContentHandler {
             }
         }
         return lock;
+    }
+
+    public ArrayList<TutorialInfo> getAllHowItWorksImagesList(Context context, int watchface_id) {
+        return getAllTutorialList(context, watchface_id, "howitworks");
+    }
+
+    public ArrayList<TutorialInfo> getAllUpgradeVersionImagesList(Context context, int watchface_id) {
+        return getAllTutorialList(context, watchface_id, "upgrade");
+    }
+
+    /**
+     * The pages in the asset folder watchface/&lt;model&gt;/&lt;folder&gt; of the stored watch face, by
+     * file name: each PNG is a page, and any other file lists http addresses of pages, one a line.
+     */
+    public ArrayList<TutorialInfo> getAllTutorialList(Context context, int watchface_id, String folder) {
+        ArrayList<TutorialInfo> list = new ArrayList<TutorialInfo>();
+        String path = "watchface/" + DatabaseHandler.getDatabaseInstance(context).getWatchFaceInfoByID(watchface_id).model + "/" + folder;
+        try {
+            String[] names = context.getAssets().list(path);
+            Arrays.sort(names);
+            for (String name : names) {
+                if (name.endsWith(".png")) {
+                    list.add(tutorialOf(path + "/" + name));
+                } else {
+                    for (String line : UtilsAsset.readAssetTextFile(context, path + "/" + name).split("\n")) {
+                        if (line.trim().length() > 0) {
+                            list.add(tutorialOf(line.trim()));
+                        }
+                    }
+                }
+            }
+        } catch (IOException e) {
+            // An unreadable folder gives no pages.
+        }
+        return list;
+    }
+
+    private static TutorialInfo tutorialOf(String image_path) {
+        TutorialInfo info = new TutorialInfo();
+        info.image_path = image_path;
+        return info;
     }
 
     /**

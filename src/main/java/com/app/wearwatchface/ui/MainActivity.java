@@ -11,9 +11,11 @@ import com.app.wearwatchface.config.ConfigWatchFaceBuilder;
 import com.app.wearwatchface.handler.DatabaseHandler;
 import com.app.wearwatchface.handler.RestClientHandler;
 import com.app.wearwatchface.handler.TaskSchedulerHandler;
+import com.app.wearwatchface.handler.WearTutorialHandler;
 import com.app.wearwatchface.handler.WearUIHandler;
 import com.app.wearwatchface.helper.AppUtilsFunc;
 import com.app.wearwatchface.helper.WatchFaceBuilder;
+import com.app.wearwatchface.interfaces.ITutorialDialogButtonListener;
 import com.app.wearwatchface.interfaces.IViewBlockListener;
 import com.app.wearwatchface.resources.DialogResources;
 import com.app.wearwatchface.ui.fragments.FragmentAppSetting;
@@ -65,6 +67,18 @@ public class MainActivity extends FragmentActivity implements IViewBlockListener
 				FragmentMoreDesignList _FragmentMoreDesignList = new FragmentMoreDesignList();
 				_FragmentMoreDesignList.initFragmentMoreDesignList(MainActivity.this);
 				showFragment(_FragmentMoreDesignList);
+			}
+		});
+		findViewById(R.id.btn_main_howitworks).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// The dialog's button closes the dialog; there is nothing more to do here.
+				WearTutorialHandler.renderHowItWorks(MainActivity.this, DatabaseHandler.getDatabaseInstance(MainActivity.this).getWatchFaceIdByModel("EFD25"),
+						_DialogResources, new ITutorialDialogButtonListener() {
+							@Override
+							public void onTutorialDialogButtonClick(int position, View page_view) {
+							}
+						}, MainActivity.this, true);
 			}
 		});
 	}

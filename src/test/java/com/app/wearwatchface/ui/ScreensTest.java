@@ -1,6 +1,8 @@
 package com.app.wearwatchface.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +22,11 @@ import com.app.wearwatchface.R;
 import com.app.wearwatchface.config.ConfigAds;
 import com.app.wearwatchface.database.Database;
 import com.app.wearwatchface.handler.DatabaseHandler;
+import com.app.wearwatchface.handler.WearTutorialHandler;
 import com.app.wearwatchface.helper.BroadCastSender;
+import com.app.wearwatchface.model.TutorialInfo;
+import com.app.wearwatchface.model.Xml_Frame;
+import com.app.wearwatchface.resources.DialogResources_Tutorial;
 import com.app.wearwatchface.ui.fragments.FragmentMoreDesignList;
 import com.sun.net.httpserver.HttpServer;
 
@@ -35,24 +42,26 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import stubs.StandInServer;
 
-/** The screens that the launcher's buttons open, against the stand-in. */
+/** The screens that the launcher's buttons open, and the tutorial dialog, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreensTest {
 
     static final String MARKET = "https://play.google.com/store/apps/details?id=";
-    static final int ORBIT = Color.rgb(40, 90, 200), COMET = Color.rgb(200, 60, 40);
+    static final int ORBIT = Color.rgb(40, 90, 200), COMET = Color.rgb(200, 60, 40), GOLD = Color.rgb(212, 175, 55);
 
     HttpServer server;
     String images;
     ActivityController<MainActivity> controller;
     MainActivity activity;
     Database db;
+    DialogResources_Tutorial dialog;
 
     @Before
     public void setUp() throws Exception {
@@ -61,6 +70,7 @@ public class ScreensTest {
         controller = MainActivityTest.start(server);
         activity = controller.get();
         db = DatabaseHandler.getDatabaseInstance(activity);
+        dialog = activity._DialogResources._tutorial_dialog_resources;
         waitFor(() -> db.getWatchMagazineInfo(activity) != null);
     }
 
@@ -110,6 +120,14 @@ public class ScreensTest {
     /** What the back key does; Robolectric's own onBackPressed only finishes the activity. */
     void back() {
         activity.getFragmentManager().popBackStackImmediate();
+    }
+
+    View page(int position) {
+        return ((Fragment) dialog.pager_dialog_tutorial.getAdapter().instantiateItem(dialog.pager_dialog_tutorial, position)).getView();
+    }
+
+    ImageView image(int id, int position) {
+        return (ImageView) page(position).findViewById(id);
     }
 
     @Test
@@ -169,6 +187,79 @@ public class ScreensTest {
         back();
         for (ShadowApplication.Wrapper wrapper : shadowOf(activity.getApplication()).getRegisteredReceivers()) {
             assertTrue(!wrapper.getBroadcastReceiver().getClass().getName().startsWith(FragmentMoreDesignList.class.getName()));
+        }
+    }
+
+    @Test
+    public void howItWorksShowsTheAssetPagesWithPagingDotsAndClosesOnTheBackground() {
+        click(R.id.btn_main_howitworks);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, dialog.full_container_dialog_tutorial_include.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_block).getVisibility());
+        assertEquals(2, dialog.pager_dialog_tutorial.getAdapter().getCount());
+        assertEquals(Color.rgb(0, 150, 136), pixel(page(0).findViewById(R.id.img_tutorial_image).getBackground(), 32, 32));
+        assertEquals(Color.rgb(255, 179, 0), pixel(page(1).findViewById(R.id.img_tutorial_image).getBackground(), 32, 32));
+
+        LinearLayout dots = dialog.container_dialog_tutorial_paging_dots;
+        int selected = pixel(dots.getChildAt(0).getBackground(), 32, 32);
+        assertNotEquals(selected, pixel(dots.getChildAt(1).getBackground(), 32, 32));
+        dialog.pager_dialog_tutorial.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(selected, pixel(dots.getChildAt(1).getBackground(), 32, 32));
+        assertNotEquals(selected, pixel(dots.getChildAt(0).getBackground(), 32, 32));
+
+        dialog.view_dialog_tutorial_background.performClick();
+        assertEquals(View.GONE, dialog.full_container_dialog_tutorial_include.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.view_block).getVisibility());
+    }
+
+    @Test
+    public void otherTutorialLoadsRemotePagesAndItsButtonReportsThePageShown() throws Exception {
+        ArrayList<TutorialInfo> pages = new ArrayList<TutorialInfo>();
+        for (String name : new String[]{"orbit.png", "comet.png"}) {
+            TutorialInfo info = new TutorialInfo();
+            info.image_path = images + name;
+            pages.add(info);
+        }
+        final Object[] reported = new Object[2];
+        WearTutorialHandler.renderOtherTutorial(activity, activity._DialogResources, pages, (position, page_view) -> {
+            reported[0] = position;
+            reported[1] = page_view;
+        }, activity, false);
+        waitFor(() -> shows(image(R.id.img_tutorial_image, 1).getDrawable(), COMET));
+        assertTrue(shows(image(R.id.img_tutorial_image, 0).getDrawable(), ORBIT));
+
+        dialog.view_dialog_tutorial_background.performClick();
+        assertEquals(View.VISIBLE, dialog.full_container_dialog_tutorial_include.getVisibility());
+        dialog.pager_dialog_tutorial.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        View shown = page(1);
+        dialog.btn_dialog_tutorial.performClick();
+        assertEquals(1, reported[0]);
+        assertSame(shown, reported[1]);
+        assertEquals(View.GONE, dialog.full_container_dialog_tutorial_include.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.view_block).getVisibility());
+    }
+
+    @Test
+    public void magazineFramesDrawTheDefaultFrameForTheClockShapeAndLoadTheRemoteOne() throws Exception {
+        ArrayList<Xml_Frame> frames = db.getWatchMagazineInfo(activity).event_list.get(0).frame_list;
+        for (int shape = 1; shape <= 2; shape++) {
+            WearTutorialHandler.renderMagazineFrames(activity, activity._DialogResources, frames, (position, page_view) -> { }, activity, true, shape, db.getWatchFaceIdByModel("EFD25"));
+            waitFor(() -> shows(image(R.id.img_framemagazine_frame, 1).getDrawable(), GOLD));
+            assertEquals(2, dialog.pager_dialog_tutorial.getAdapter().getCount());
+
+            View page = page(0);
+            // A ring leaves the corners clear, a square border does not; the thumbnails likewise.
+            assertEquals(shape == 1 ? 0 : Color.rgb(245, 245, 245), pixel(page.findViewById(R.id.img_framemagazine_frame).getBackground(), 1, 1));
+            assertEquals(0, pixel(page.findViewById(R.id.img_framemagazine_frame).getBackground(), 32, 32));
+            assertEquals(shape == 1 ? 0 : Color.rgb(59, 130, 196), pixel(page.findViewById(R.id.img_magazine_frame_watch_preview).getBackground(), 1, 1));
+            for (View each : new View[]{page, page(1)}) {
+                assertEquals("GENISYS\nWatch face", ((TextView) each.findViewById(R.id.txt_magazine_frame_watchface_name)).getText().toString());
+                assertEquals("EFD-25          Digital", ((TextView) each.findViewById(R.id.txt_magazine_frame_watchface_model)).getText().toString());
+                assertEquals("Get this watch face from Clockcraft on Google Play", ((TextView) each.findViewById(R.id.txt_magazine_frame_watchface_url)).getText().toString());
+            }
+            dialog.btn_dialog_tutorial.performClick();
         }
     }
 }

@@ -1,0 +1,9 @@
+package com.app.wearwatchface.model;
+
+/**
+ * One tutorial page: an asset path, or an http address of its image.
+ */
+public class TutorialInfo {
+
+    public String image_path;
+}
