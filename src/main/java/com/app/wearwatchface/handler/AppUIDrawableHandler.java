@@ -2,6 +2,8 @@ package com.app.wearwatchface.handler;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
@@ -11,13 +13,18 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.app.wearwatchface.R;
 import com.app.wearwatchface.model.ViewBackground;
 import com.module.utilityfunctionlib.UtilsGeneral;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
- * The app's drawables: its art and the backgrounds of its controls.
+ * The app's drawables: its art, from the resources and the assets, and the backgrounds of its
+ * controls.
  */
 public class AppUIDrawableHandler {
 
@@ -123,5 +130,35 @@ public class AppUIDrawableHandler {
 
 	public static Drawable getGooglePlusSeletor(Context context) {
 		return getSocialSelector(Color.rgb(0xC5, 0x3A, 0x2B), Color.rgb(0x80, 0x26, 0x1C), "Google+");
+	}
+
+	/* ------------------------------------------------------------ tutorials and magazine frames */
+
+	/** The asset image at the path, or null when there is none. */
+	public static Drawable getImageFromAssets(Context context, String path) {
+		try (InputStream in = context.getAssets().open(path)) {
+			return Drawable.createFromStream(in, null);
+		} catch (IOException e) {
+			return null;
+		}
+	}
+
+	public static void addTutorialPagingDotBackground(Activity context, ImageView paging_dot, boolean selected) {
+		paging_dot.setBackgroundDrawable(context.getResources().getDrawable(selected ? R.drawable.img_tutorial_dot_selected : R.drawable.img_tutorial_dot_unselected));
+	}
+
+	/** The picture a magazine cover shows until the user picks one. */
+	public static Bitmap getMagazineDefaultModelImage(Context context) {
+		return BitmapFactory.decodeResource(context.getResources(), R.drawable.img_magazine_default_model);
+	}
+
+	/** The default magazine frame: a ring for clock shape 1 (round), else a square border. */
+	public static Drawable getCreateMagazineFrameImage(Activity context, int clock_shape) {
+		return context.getResources().getDrawable(clock_shape == 1 ? R.drawable.img_magazine_frame_round : R.drawable.img_magazine_frame_rect);
+	}
+
+	/** The watch face's thumbnail for the clock shape (1 round, else rect), or null when absent. */
+	public static Drawable getAppThumbnailImageByModel(Context context, String model, int clock_shape) {
+		return getImageFromAssets(context, "watchface/" + model + "/thumbnail_" + (clock_shape == 1 ? "round" : "rect") + ".png");
 	}
 }

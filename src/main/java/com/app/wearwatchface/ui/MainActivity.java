@@ -1,5 +1,6 @@
 package com.app.wearwatchface.ui;
 
+import android.app.Fragment;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -10,13 +11,17 @@ import com.app.wearwatchface.config.ConfigWatchFaceBuilder;
 import com.app.wearwatchface.handler.DatabaseHandler;
 import com.app.wearwatchface.handler.RestClientHandler;
 import com.app.wearwatchface.handler.TaskSchedulerHandler;
+import com.app.wearwatchface.handler.WearTutorialHandler;
 import com.app.wearwatchface.handler.WearUIHandler;
 import com.app.wearwatchface.helper.AppUtilsFunc;
 import com.app.wearwatchface.helper.WatchFaceBuilder;
+import com.app.wearwatchface.interfaces.ITutorialDialogButtonListener;
 import com.app.wearwatchface.interfaces.IViewBlockListener;
 import com.app.wearwatchface.resources.DialogResources;
 import com.app.wearwatchface.resources.MenuResources_UpdateChanges;
 import com.app.wearwatchface.resources.WatchShowCaseResources;
+import com.app.wearwatchface.ui.fragments.FragmentAppSetting;
+import com.app.wearwatchface.ui.fragments.FragmentMoreDesignList;
 
 /**
  * The launcher: seeds the database, shows the watch face showcase, schedules the weather updates
@@ -48,6 +53,43 @@ public class MainActivity extends FragmentActivity implements IViewBlockListener
 
 		TaskSchedulerHandler.initWeatherUpdateScheduler(this);
 		RestClientHandler.fetchWatchAdInfo(this);
+		initScreenButtons();
+	}
+
+	/** The buttons below the showcase that open the screens nothing else opens. */
+	private void initScreenButtons() {
+		findViewById(R.id.btn_main_settings).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				FragmentAppSetting _FragmentAppSetting = new FragmentAppSetting();
+				_FragmentAppSetting.initFragmentAppSetting(MainActivity.this, _DialogResources);
+				showFragment(_FragmentAppSetting);
+			}
+		});
+		findViewById(R.id.btn_main_moredesigns).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				FragmentMoreDesignList _FragmentMoreDesignList = new FragmentMoreDesignList();
+				_FragmentMoreDesignList.initFragmentMoreDesignList(MainActivity.this);
+				showFragment(_FragmentMoreDesignList);
+			}
+		});
+		findViewById(R.id.btn_main_howitworks).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// The dialog's button closes the dialog; there is nothing more to do here.
+				WearTutorialHandler.renderHowItWorks(MainActivity.this, DatabaseHandler.getDatabaseInstance(MainActivity.this).getWatchFaceIdByModel("EFD25"),
+						_DialogResources, new ITutorialDialogButtonListener() {
+							@Override
+							public void onTutorialDialogButtonClick(int position, View page_view) {
+							}
+						}, MainActivity.this, true);
+			}
+		});
+	}
+
+	private void showFragment(Fragment fragment) {
+		getFragmentManager().beginTransaction().replace(R.id.container_magzine_cover_fragment, fragment).addToBackStack(null).commit();
 	}
 
 	@Override
