@@ -9,11 +9,13 @@ import android.widget.LinearLayout;
 import com.app.wearwatchface.R;
 import com.app.wearwatchface.config.ConfigWatchFaceBuilder;
 import com.app.wearwatchface.handler.DatabaseHandler;
+import com.app.wearwatchface.handler.FragmentRedirectHandler;
 import com.app.wearwatchface.handler.RestClientHandler;
 import com.app.wearwatchface.handler.TaskSchedulerHandler;
 import com.app.wearwatchface.handler.WearTutorialHandler;
 import com.app.wearwatchface.handler.WearUIHandler;
 import com.app.wearwatchface.helper.AppUtilsFunc;
+import com.app.wearwatchface.helper.MagzineFragmentUtils;
 import com.app.wearwatchface.helper.WatchFaceBuilder;
 import com.app.wearwatchface.interfaces.ITutorialDialogButtonListener;
 import com.app.wearwatchface.interfaces.IViewBlockListener;
@@ -63,7 +65,7 @@ public class MainActivity extends FragmentActivity implements IViewBlockListener
 			public void onClick(View v) {
 				FragmentAppSetting _FragmentAppSetting = new FragmentAppSetting();
 				_FragmentAppSetting.initFragmentAppSetting(MainActivity.this, _DialogResources);
-				showFragment(_FragmentAppSetting);
+				pushFragment(_FragmentAppSetting);
 			}
 		});
 		findViewById(R.id.btn_main_moredesigns).setOnClickListener(new View.OnClickListener() {
@@ -71,7 +73,7 @@ public class MainActivity extends FragmentActivity implements IViewBlockListener
 			public void onClick(View v) {
 				FragmentMoreDesignList _FragmentMoreDesignList = new FragmentMoreDesignList();
 				_FragmentMoreDesignList.initFragmentMoreDesignList(MainActivity.this);
-				showFragment(_FragmentMoreDesignList);
+				pushFragment(_FragmentMoreDesignList);
 			}
 		});
 		findViewById(R.id.btn_main_howitworks).setOnClickListener(new View.OnClickListener() {
@@ -86,10 +88,28 @@ public class MainActivity extends FragmentActivity implements IViewBlockListener
 						}, MainActivity.this, true);
 			}
 		});
+		findViewById(R.id.btn_main_magazine_create).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				FragmentRedirectHandler.onMagazineCreateFragment(MainActivity.this, _DialogResources, MainActivity.this);
+			}
+		});
+		findViewById(R.id.btn_main_magazine_library).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				FragmentRedirectHandler.onMagazineLibraryFragment(MainActivity.this, _DialogResources, MainActivity.this);
+			}
+		});
+		findViewById(R.id.btn_main_magazine_featured).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				FragmentRedirectHandler.onMagazineFeaturedFragment(MainActivity.this, _DialogResources, MainActivity.this);
+			}
+		});
 	}
 
-	private void showFragment(Fragment fragment) {
-		getFragmentManager().beginTransaction().replace(R.id.container_magzine_cover_fragment, fragment).addToBackStack(null).commit();
+	private void pushFragment(Fragment fragment) {
+		MagzineFragmentUtils.pushFragment(this, R.id.container_magzine_cover_fragment, fragment, null, fragment.getClass().getSimpleName(), true, true);
 	}
 
 	@Override
