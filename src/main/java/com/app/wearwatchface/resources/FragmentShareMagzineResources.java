@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 
 import com.app.wearwatchface.R;
 import com.app.wearwatchface.handler.AppUIDrawableHandler;
+import com.app.wearwatchface.handler.UIHandler;
+import com.gc.module.uibuilder.ViewBuilder;
 
 /**
  * Views of the share screen (fragment_magzine_share).
@@ -45,9 +47,11 @@ public class FragmentShareMagzineResources {
 		for (int k = 0; k < count; k++) {
 			ImageView dot = new ImageView(context);
 			dot.setTag("tag_upcommingevent_dot_" + k);
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(24, 24);
-			params.setMargins(6, 0, 6, 0);
-			container_howtoshare_magazine_howtoshare_paging_bottom.addView(dot, params);
+			container_howtoshare_magazine_howtoshare_paging_bottom.addView(dot);
+			ViewBuilder dot_builder = new ViewBuilder(dot, UIHandler.getUIBuilderInstance(context));
+			dot_builder.dimention(40);
+			dot_builder.marginLeft(15);
+			dot_builder.marginRight(15);
 			AppUIDrawableHandler.addTutorialPagingDotBackground(context, dot, k == 0);
 		}
 	}
