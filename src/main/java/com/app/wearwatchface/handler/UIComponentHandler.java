@@ -98,12 +98,14 @@ public class UIComponentHandler {
 		if (layout_info.style.layout_gravity != null) {
 			params.gravity = or(layout_info.style.layout_gravity);
 		}
-		if (layout_info.style.margin != null) {
-			int[] m = layout_info.style.margin;
-			params.setMargins(UIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(m[0]), UIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(m[1]),
-					UIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(m[2]), UIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(m[3]));
-		}
 		container.addView(layout, params);
+		if (layout_info.style.margin != null) {
+			ViewBuilder layout_builder = builder(context, layout);
+			layout_builder.marginLeft(layout_info.style.margin[0]);
+			layout_builder.marginTop(layout_info.style.margin[1]);
+			layout_builder.marginRight(layout_info.style.margin[2]);
+			layout_builder.marginBottom(layout_info.style.margin[3]);
+		}
 	}
 
 	public static void addLinearLayoutHorizontalToContainer(Activity context, ViewGroup container, int id, LayoutItemInfo layout_info) {
