@@ -226,8 +226,7 @@ public class ScreensTest {
             reported[0] = position;
             reported[1] = page_view;
         }, activity, false);
-        waitFor(() -> shows(image(R.id.img_tutorial_image, 1).getDrawable(), COMET));
-        assertTrue(shows(image(R.id.img_tutorial_image, 0).getDrawable(), ORBIT));
+        waitFor(() -> shows(image(R.id.img_tutorial_image, 1).getDrawable(), COMET) && shows(image(R.id.img_tutorial_image, 0).getDrawable(), ORBIT));
 
         dialog.view_dialog_tutorial_background.performClick();
         assertEquals(View.VISIBLE, dialog.full_container_dialog_tutorial_include.getVisibility());
