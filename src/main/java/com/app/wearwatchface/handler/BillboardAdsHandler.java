@@ -41,6 +41,10 @@ public class BillboardAdsHandler
         mBillboardAdHandler = new Handler();
 
         _billboardAdInfo_list = DatabaseHandler.getDatabaseInstance(context).getAllBillboardAdInfo(context);
+        // The kept position starts again at the first ad when the new list is shorter.
+        if (current_billboard_ad >= _billboardAdInfo_list.size()) {
+            current_billboard_ad = 0;
+        }
 
         // An empty list hides the container and creates no runnable, so render and stop then do
         // nothing.

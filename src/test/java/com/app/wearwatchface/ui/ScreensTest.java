@@ -156,6 +156,36 @@ public class ScreensTest {
         assertEquals(first, tapped(billboard));
     }
 
+    /** An ads file of one billboard ad for each name, in that order. */
+    String billboardAds(String... names) {
+        StringBuilder ads = new StringBuilder("<watchface_ads>");
+        for (int k = 0; k < names.length; k++) {
+            ads.append("<ad rank=\"" + (k + 1) + "\" name=\"" + names[k] + "\" package=\"com.example." + names[k] + "\" billboard=\"true\"><billboard url=\"" + images + names[k] + ".png\"/></ad>");
+        }
+        return ads.append("</watchface_ads>").toString();
+    }
+
+    @Test
+    public void settingsStartsAgainAtTheFirstBillboardWhenTheStoredAdsHaveFewer() throws Exception {
+        DatabaseHandler.addWatchAdToDB(activity, billboardAds("orbit", "comet", "nova"));
+        click(R.id.btn_main_settings);
+        final ImageView billboard = (ImageView) activity.findViewById(R.id.img_fragment_app_setting_menu_shop_billboard);
+        // Left while the second shows: the kept position is then the third.
+        if (tapped(billboard).equals(MARKET + "com.example.orbit")) {
+            waitFor(() -> shows(billboard.getDrawable(), ORBIT));
+            ShadowLooper.idleMainLooper(ConfigAds.billboard_change_interval, TimeUnit.SECONDS);
+        }
+        waitFor(() -> shows(billboard.getDrawable(), COMET));
+        back();
+
+        DatabaseHandler.addWatchAdToDB(activity, billboardAds("orbit", "comet"));
+        click(R.id.btn_main_settings);
+        final ImageView shown = (ImageView) activity.findViewById(R.id.img_fragment_app_setting_menu_shop_billboard);
+        waitFor(() -> shows(shown.getDrawable(), ORBIT));
+        ShadowLooper.idleMainLooper(ConfigAds.billboard_change_interval, TimeUnit.SECONDS);
+        waitFor(() -> shows(shown.getDrawable(), COMET));
+    }
+
     @Test
     public void withoutAdsTheBillboardHidesAndMoreDesignsSaysThereAreNone() {
         db.deleteAllWatchfaceAdInfo();
