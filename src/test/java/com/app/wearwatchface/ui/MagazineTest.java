@@ -158,7 +158,7 @@ public class MagazineTest {
     public void featuredShowsAPageForEachWinnerWithItsAdFromTheMagazineHost() throws Exception {
         click(activity.findViewById(R.id.btn_main_magazine_featured));
 
-        ViewPager pager = (ViewPager) shown().getView();
+        ViewPager pager = (ViewPager) shownView(R.id.pager_event_result);
         assertEquals(2, pager.getAdapter().getCount());
         int[] colours = {Color.rgb(90, 90, 90), Color.rgb(150, 150, 150)};
         for (int k = 0; k < 2; k++) {

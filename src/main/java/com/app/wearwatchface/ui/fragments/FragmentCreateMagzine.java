@@ -44,6 +44,8 @@ public class FragmentCreateMagzine extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		FrameLayout root = new FrameLayout(context);
 		root.setBackgroundColor(Color.rgb(0xF4, 0xF1, 0xEA));
+		// Takes the touches that land on it, so none reaches the launcher beneath.
+		root.setClickable(true);
 		// The current watch face is the showcase's first, found by its model as the showcase does.
 		current_watchface_id = DatabaseHandler.getDatabaseInstance(context).getWatchFaceIdByModel(
 				ConfigWatchFaceBuilder.getWatchFaceShowCaseList(context).get(0).getClass().getSimpleName().split("_")[0]);

@@ -38,14 +38,16 @@ public class FragmentEventResult extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		ViewPager root = (ViewPager) inflater.inflate(R.layout.fragment_event_result, container, false);
+		// The pager sits in a root that takes the touches, which a pager with no pages lets through.
+		View root = inflater.inflate(R.layout.fragment_event_result, container, false);
+		ViewPager pager = (ViewPager) root.findViewById(R.id.pager_event_result);
 		Xml_Magazine magazine_info = DatabaseHandler.getDatabaseInstance(context).getWatchMagazineInfo(context);
 		if (magazine_info != null) {
 			for (Xml_EventResult result : magazine_info.event_result_list) {
 				list_winner.addAll(result.winner_list);
 			}
 		}
-		root.setAdapter(new FragmentStatePagerAdapter(context.getSupportFragmentManager()) {
+		pager.setAdapter(new FragmentStatePagerAdapter(context.getSupportFragmentManager()) {
 			@Override
 			public android.support.v4.app.Fragment getItem(int position) {
 				FragmentMagazineWinner _FragmentMagazineWinner = new FragmentMagazineWinner();
