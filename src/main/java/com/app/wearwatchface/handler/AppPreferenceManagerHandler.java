@@ -137,6 +137,10 @@ public class AppPreferenceManagerHandler {
 	/** Key of MagazineFeatureAvailableStatus. */
 	public static final String KEY_MAGAZINE_FEATURE_AVAILABLE_STATUS = "magazine_feature_available_status";
 
+	public static boolean getMagazineFeatureAvailableStatus(Context context) {
+		return getPreferences(context).getBoolean(KEY_MAGAZINE_FEATURE_AVAILABLE_STATUS, false);
+	}
+
 	public static void setMagazineFeatureAvailableStatus(Context context, boolean value) {
 		getPreferences(context).edit().putBoolean(KEY_MAGAZINE_FEATURE_AVAILABLE_STATUS, value).apply();
 	}

@@ -1,6 +1,10 @@
 package com.app.wearwatchface.ui;
 
 import android.app.Fragment;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -8,13 +12,16 @@ import android.widget.LinearLayout;
 
 import com.app.wearwatchface.R;
 import com.app.wearwatchface.config.ConfigWatchFaceBuilder;
+import com.app.wearwatchface.handler.AppPreferenceManagerHandler;
 import com.app.wearwatchface.handler.DatabaseHandler;
 import com.app.wearwatchface.handler.FragmentRedirectHandler;
+import com.app.wearwatchface.handler.KeysStringHandler;
 import com.app.wearwatchface.handler.RestClientHandler;
 import com.app.wearwatchface.handler.TaskSchedulerHandler;
 import com.app.wearwatchface.handler.WearTutorialHandler;
 import com.app.wearwatchface.handler.WearUIHandler;
 import com.app.wearwatchface.helper.AppUtilsFunc;
+import com.app.wearwatchface.helper.BroadCastSender;
 import com.app.wearwatchface.helper.MagzineFragmentUtils;
 import com.app.wearwatchface.helper.WatchFaceBuilder;
 import com.app.wearwatchface.interfaces.ITutorialDialogButtonListener;
@@ -34,6 +41,8 @@ public class MainActivity extends FragmentActivity implements IViewBlockListener
 	LinearLayout container_watchface_showcase;
 
 	public DialogResources _DialogResources;
+
+	private BroadcastReceiver _recieverDataUpdate;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -128,6 +137,40 @@ public class MainActivity extends FragmentActivity implements IViewBlockListener
 			builder.unregisterDataUpdateReciever();
 		}
 		super.onStop();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		registerDataUpdateNotificationReciever();
+		setMagazineButtons();
+	}
+
+	@Override
+	protected void onPause() {
+		unregisterReceiver(_recieverDataUpdate);
+		super.onPause();
+	}
+
+	/** The magazine buttons show only while the stored magazine is on. */
+	private void setMagazineButtons() {
+		int visibility = AppPreferenceManagerHandler.getMagazineFeatureAvailableStatus(this) ? View.VISIBLE : View.GONE;
+		for (int id : new int[]{R.id.btn_main_magazine_create, R.id.btn_main_magazine_library, R.id.btn_main_magazine_featured}) {
+			findViewById(id).setVisibility(visibility);
+		}
+	}
+
+	/** A watch-ads update, as FragmentMoreDesignList receives it, sets the magazine buttons again. */
+	private void registerDataUpdateNotificationReciever() {
+		_recieverDataUpdate = new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				if (intent.getExtras().getInt(KeysStringHandler.getInstance().KEY_BROADCAST_UPDATE_DATA) == BroadCastSender.UPDATE_DATA_WATCH_AD) {
+					setMagazineButtons();
+				}
+			}
+		};
+		registerReceiver(_recieverDataUpdate, new IntentFilter(Intent.ACTION_MAIN));
 	}
 
 	@Override
