@@ -121,6 +121,14 @@ public class MainActivity extends FragmentActivity implements IViewBlockListener
 		MagzineFragmentUtils.pushFragment(this, R.id.container_magzine_cover_fragment, fragment, null, fragment.getClass().getSimpleName(), true, true);
 	}
 
+	/**
+	 * Saves no state: each screen and page is built by its init call, which a fragment that the
+	 * system re-creates from saved state would miss.
+	 */
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+	}
+
 	@Override
 	protected void onStart() {
 		super.onStart();

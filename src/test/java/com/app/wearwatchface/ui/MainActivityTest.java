@@ -3,6 +3,7 @@ package com.app.wearwatchface.ui;
 import static com.app.wearwatchface.ui.ScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,5 +158,23 @@ public class MainActivityTest {
         for (int id : new int[]{R.id.btn_main_settings, R.id.btn_main_moredesigns, R.id.btn_main_howitworks}) {
             assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
         }
+    }
+
+    @Test
+    public void recreatedWithTheResultsAndATutorialOpenItStartsAgainAndTheTutorialShowsItsPages() throws Exception {
+        ActivityController<MainActivity> controller = start(server);
+        final MainActivity activity = controller.get();
+        waitFor(() -> DatabaseHandler.getDatabaseInstance(activity).getWatchMagazineInfo(activity) != null);
+        activity.findViewById(R.id.btn_main_magazine_featured).performClick();
+        activity.getFragmentManager().executePendingTransactions();
+        activity.findViewById(R.id.btn_main_howitworks).performClick();
+        ShadowLooper.idleMainLooper();
+
+        MainActivity recreated = controller.recreate().get();
+        assertNull(recreated.getFragmentManager().findFragmentById(R.id.container_magzine_cover_fragment));
+        recreated.findViewById(R.id.btn_main_howitworks).performClick();
+        ShadowLooper.idleMainLooper();
+        ViewPager pager = recreated._DialogResources._tutorial_dialog_resources.pager_dialog_tutorial;
+        assertNotNull(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.img_tutorial_image).getBackground());
     }
 }
