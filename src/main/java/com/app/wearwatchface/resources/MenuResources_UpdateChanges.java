@@ -115,8 +115,8 @@ public class MenuResources_UpdateChanges {
             if (AppPreferenceManagerHandler.getForceFeedbackCounter(context) <= 0) {
                 img_auto_update_lock.setBackgroundDrawable(AppUIDrawableHandler.getLockImage_Black(context, false));
                 img_auto_update_lock.setVisibility(View.VISIBLE);
-                // 101 = auto update on
-                if (_autoUpdation.auto_updation_status == 101) {
+                // 101 = auto update on; without a btn_choice style the button has no tag
+                if (_autoUpdation != null && _autoUpdation.auto_updation_status == 101) {
                     // This runs the button's own click listener, the same path a user tap takes
                     // through WearFeatureHandler.changeAutoUpdateButton. It happens only when the
                     // counter has run out and auto update is stored as on, and it relies on
@@ -358,7 +358,7 @@ public class MenuResources_UpdateChanges {
 
         // Each divider line gets a thickness only when its shadow style exists. Without that style
         // the line keeps the height from the layout template.
-        if (AppLookAndFeelHandler.getAppLookAndFeelInstance(context).btn_send_to_wear.shadow_button != null) {
+        if (AppLookAndFeelHandler.getAppLookAndFeelInstance(context).btn_send_to_wear != null && AppLookAndFeelHandler.getAppLookAndFeelInstance(context).btn_send_to_wear.shadow_button != null) {
             line_fragment_watchface_setting_updation_sendwear_builder.height(AppLookAndFeelHandler.getAppLookAndFeelInstance(context).btn_send_to_wear.shadow_button.shadow_thikhness);
         }
 

@@ -15,12 +15,15 @@ import android.widget.TextView;
 import com.app.wearwatchface.R;
 import com.app.wearwatchface.config.ConfigApp;
 import com.app.wearwatchface.handler.AlertDialogHandler;
+import com.app.wearwatchface.handler.AppLookAndFeelHandler;
 import com.app.wearwatchface.handler.AppPreferenceManagerHandler;
 import com.app.wearwatchface.handler.DatabaseHandler;
 import com.app.wearwatchface.handler.KeysStringHandler;
 import com.app.wearwatchface.handler.WearFeatureHandler;
 import com.app.wearwatchface.interfaces.IDefaultDialogHandlingListener;
 import com.app.wearwatchface.keys.KeysInteger;
+import com.app.wearwatchface.model.AppButtonInfo;
+import com.app.wearwatchface.model.AppLookAndFeel;
 import com.app.wearwatchface.model.DialogButtonInfo;
 import com.app.wearwatchface.resources.DialogResources_Default;
 import com.google.android.gms.wearable.Node;
@@ -213,6 +216,28 @@ public class UpdateChangesPanelTest {
             assertTrue(autoUpdate());
             assertEquals(1, watch.received.size());
         } finally {
+            ConfigApp.LIST_FEEDBACK_DIALOG_TYPE[0] = type;
+        }
+    }
+
+    @Test
+    public void panelWithoutTheSendAndChoiceButtonStylesStillShowsTheSpentCounterLock() {
+        AppLookAndFeel look = AppLookAndFeelHandler.getAppLookAndFeelInstance(RuntimeEnvironment.getApplication());
+        AppButtonInfo send_style = look.btn_send_to_wear, choice_style = look.btn_choice;
+        int type = ConfigApp.LIST_FEEDBACK_DIALOG_TYPE[0];
+        look.btn_send_to_wear = null;
+        look.btn_choice = null;
+        ConfigApp.LIST_FEEDBACK_DIALOG_TYPE[0] = KeysInteger.KEY_FEEDBACK_DIALOG_TYPE_FORCE_ON_AUTOUPDATE;
+        try {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putBoolean(AppPreferenceManagerHandler.KEY_SUCCESSFULLY_RUN_WATCHFACE_STATUS, true)
+                    .putInt(AppPreferenceManagerHandler.KEY_FORCE_FEEDBACK_COUNTER, 0).commit();
+            start();
+            assertEquals(View.VISIBLE, panel.findViewById(R.id.img_auto_update_lock).getVisibility());
+            assertTrue(autoUpdate());
+        } finally {
+            look.btn_send_to_wear = send_style;
+            look.btn_choice = choice_style;
             ConfigApp.LIST_FEEDBACK_DIALOG_TYPE[0] = type;
         }
     }
