@@ -78,11 +78,13 @@ public class RESTAccessFunction {
             }
             else {
                 // With no ads URL stored yet, credentials are fetched first and this method runs
-                // again after they arrive.
+                // again once they name one; else each success would ask for them again.
                 getGCApiCredential(context, new IGCApiCredentialListener() {
                     @Override
                     public void onCredentialSuccesfullyRecieve() {
-                        fetchWatchAdInfo(context, _HttpRequestResponseListener);
+                        if (AppPreferenceManagerHandler.getWatchAppsAdsApiURL(context) != null) {
+                            fetchWatchAdInfo(context, _HttpRequestResponseListener);
+                        }
                     }
                 });
             }
@@ -170,12 +172,13 @@ public class RESTAccessFunction {
                 }
             } else {
                 // With no weather URL stored, credentials are fetched first and the request is
-                // repeated with the same request_json.
+                // repeated with the same request_json once they name one.
                 getGCApiCredential(context, new IGCApiCredentialListener() {
                     @Override
                     public void onCredentialSuccesfullyRecieve() {
-                        getWeatherData(context, request_json, _IWeatherUpdateListener);
-                        
+                        if (AppPreferenceManagerHandler.getWeatherApiRESTUrl(context) != null) {
+                            getWeatherData(context, request_json, _IWeatherUpdateListener);
+                        }
                     }
                 });
             }
@@ -186,9 +189,8 @@ public class RESTAccessFunction {
     
     
     public static void getGCApiCredential(final Context context, final IGCApiCredentialListener _IGCApiCredentialListener) {
-        // Each call counts one send, and the cap of three is what ends the 404 retries below and
-        // the retries from the other fetch methods; once it is reached, no listener is ever called
-        // and the waiting caller stops.
+        // Each call counts one send, and the cap of three is what ends the 404 retries below; once
+        // it is reached, no listener is ever called and the waiting caller stops.
         if(AppPreferenceManagerHandler.getTotalCredentialApiHTTPRequestSend(context)<3) {
             try {
                 JSONObject request_json = new JSONObject();
@@ -316,6 +318,8 @@ public class RESTAccessFunction {
     
                         @Override
                         public void onHttpResponceRecieveJson(int i, JSONObject jsonObject) {
+                            AppPreferenceManagerHandler.setTotalIpLocationApiHTTPRequestSend(context,-1);
+                            AppPreferenceManagerHandler.setRESTServiceCallingStatus(context, false);
                             try {
                                 CityInfoFromIP cityInfoFromIP = new CityInfoFromIP();
                                 // A response without the city key throws, so the listener is not
@@ -344,7 +348,9 @@ public class RESTAccessFunction {
                 getGCApiCredential(context, new IGCApiCredentialListener() {
                     @Override
                     public void onCredentialSuccesfullyRecieve() {
-                        getCityFromIPLocationApi(context, locationListner);
+                        if (AppPreferenceManagerHandler.getIPLocationApiRESTUrl(context) != null) {
+                            getCityFromIPLocationApi(context, locationListner);
+                        }
                     }
                 });
             }

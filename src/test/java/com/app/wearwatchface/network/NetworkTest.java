@@ -138,6 +138,12 @@ public class NetworkTest {
         assertEquals(-1, AppPreferenceManagerHandler.getTotalCredentialApiHTTPRequestSend(context));
         assertEquals(base + "/weather/", AppPreferenceManagerHandler.getWeatherApiRESTUrl(context));
 
+        int[] found = {0};
+        for (int k = 0; k < 4; k++) {
+            RESTAccessFunction.getCityFromIPLocationApi(context, city -> found[0]++);
+        }
+        assertEquals(4, found[0]);
+
         AppPreferenceManagerHandler.setTotalAdsApiHTTPRequestSend(context, 3);
         RESTAccessFunction.fetchWatchAdInfo(context, null);
         assertEquals(3, AppPreferenceManagerHandler.getTotalAdsApiHTTPRequestSend(context));
@@ -166,6 +172,23 @@ public class NetworkTest {
         WeatherRestClientHandler.fetchWeatherDataByCity(context, () -> updated[0] = true);
         assertTrue(updated[0]);
         assertEquals(base + "/weather/", AppPreferenceManagerHandler.getWeatherApiRESTUrl(context));
+    }
+
+    @Test
+    public void credentialsThatNameNoAddressEndTheFetchInsteadOfAskingAgain() throws Exception {
+        File data = Files.createTempDirectory("stubs").toFile();
+        new File(data, "credential").mkdir();
+        Files.write(new File(data, "credential/2.json").toPath(), "[{\"CredentialID\":9,\"CredentialInfo\":\"{base}/weather/img/\"}]".getBytes());
+        HttpServer thumbnails_only = StandInServer.start(data, 0);
+        AppPreferenceManagerHandler.setCredentialRESTUrl(context, "http://127.0.0.1:" + thumbnails_only.getAddress().getPort() + "/credential/");
+        AppPreferenceManagerHandler.setLocationCityName(context, "Lisbon");
+        WeatherRestClientHandler.fetchWeatherDataByCity(context, () -> fail());
+        RESTAccessFunction.fetchWatchAdInfo(context, null);
+        RESTAccessFunction.getCityFromIPLocationApi(context, city -> fail());
+        thumbnails_only.stop(0);
+
+        assertEquals(-1, AppPreferenceManagerHandler.getTotalCredentialApiHTTPRequestSend(context));
+        assertNull(AppPreferenceManagerHandler.getWeatherApiRESTUrl(context));
     }
 
     @Test
