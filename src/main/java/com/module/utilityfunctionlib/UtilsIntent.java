@@ -26,7 +26,7 @@ public class UtilsIntent {
 	private static void share(Activity context, String image_uri, String caption, String chooser_title, String package_name) {
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.putExtra(Intent.EXTRA_TEXT, caption);
-		shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(image_uri));
+		shareIntent.putExtra(Intent.EXTRA_STREAM, image_uri == null ? null : Uri.parse(image_uri));
 		shareIntent.setType("image/*");
 		shareIntent.setPackage(package_name);
 		shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

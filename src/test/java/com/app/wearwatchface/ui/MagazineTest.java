@@ -3,6 +3,7 @@ package com.app.wearwatchface.ui;
 import static com.app.wearwatchface.ui.ScreensTest.shows;
 import static com.app.wearwatchface.ui.ScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import com.app.wearwatchface.R;
 import com.app.wearwatchface.handler.DatabaseHandler;
+import com.app.wearwatchface.handler.FragmentRedirectHandler;
 import com.app.wearwatchface.resources.DialogResources_Tutorial;
 import com.app.wearwatchface.ui.fragments.FragmentShareMagzine;
 import com.sun.net.httpserver.HttpServer;
@@ -111,6 +113,10 @@ public class MagazineTest {
         assertTrue(caption.contains("\nDownload: http://tinyurl.com/clockcraft"));
         assertEquals("SUMMER LIGHT", ((TextView) shownView(R.integer.txt_magazine_how_to_share_magazine_event_name)).getText().toString());
 
+        // Back at the first event without a copy: still locked.
+        ViewPager events = (ViewPager) shownView(R.id.pager_howtoshare_magzine_howtoshare);
+        events.setCurrentItem(1);
+        events.setCurrentItem(0);
         View facebook = shownView(R.integer.featured_magzine_socialmedia_facebook);
         click(facebook);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.include_dialog_default).getVisibility());
@@ -129,11 +135,26 @@ public class MagazineTest {
         click(shownView(R.integer.featured_magzine_socialmedia_twitter));
         assertEquals("https://play.google.com/store/apps/details?id=com.twitter.android", shadowOf(activity).getNextStartedActivity().getDataString());
 
-        ((ViewPager) shownView(R.id.pager_howtoshare_magzine_howtoshare)).setCurrentItem(1);
+        events.setCurrentItem(1);
         assertTrue(((TextView) shownView(R.integer.txt_magazine_how_to_share_step2_caption)).getText().toString().contains("#springwalk"));
         activity.findViewById(R.id.include_dialog_default).setVisibility(View.GONE);
         click(facebook);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.include_dialog_default).getVisibility());
+    }
+
+    @Test
+    public void shareWithoutAnImageSharesTheCopiedCaptionAlone() {
+        FragmentRedirectHandler.onMagazineShareFragment(activity, activity._DialogResources, activity, null, DatabaseHandler.getDatabaseInstance(activity).getWatchFaceIdByModel("EFD25"));
+        activity.getFragmentManager().executePendingTransactions();
+        ArrayList<View> other = new ArrayList<View>();
+        shown().getView().findViewsWithText(other, activity.getString(R.string.txt_magazine_other_share), View.FIND_VIEWS_WITH_TEXT);
+        click(other.get(0));
+        click(activity.findViewById(R.id.btn_dialog_default_2));
+        click(other.get(0));
+
+        Intent sent = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(((TextView) shownView(R.integer.txt_magazine_how_to_share_step2_caption)).getText().toString(), sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

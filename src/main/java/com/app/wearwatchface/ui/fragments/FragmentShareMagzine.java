@@ -62,7 +62,7 @@ public class FragmentShareMagzine extends Fragment implements View.OnClickListen
 
     IViewBlockListener _IViewBlockListener;
 
-    int current_event_index_for_caption;
+    int current_event_index_for_caption = -1;
     boolean is_caption_copy = false;
     int current_event_index=0;
     WatchAdInfo _watch_ad_info;
@@ -108,8 +108,12 @@ public class FragmentShareMagzine extends Fragment implements View.OnClickListen
 
     private void initSetting(){
         // The bitmap is written into MediaStore to get a content Uri for EXTRA_STREAM. Each time
-        // the view is created, another gallery entry is added.
-        share_image_uri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), share_image, "share", null));
+        // the view is created, another gallery entry is added. Without an image, or when the
+        // insert fails, the Uri stays null and the caption is shared alone.
+        String share_image_path = MediaStore.Images.Media.insertImage(context.getContentResolver(), share_image, "share", null);
+        if (share_image_path != null) {
+            share_image_uri = Uri.parse(share_image_path);
+        }
         // renderUI creates the event and caption text views before renderInformation fills them
         // and resets the event index to 0.
         renderUI();
@@ -367,7 +371,7 @@ public class FragmentShareMagzine extends Fragment implements View.OnClickListen
                 // opens the market instead.
                 if(is_caption_copy){
                     if(UtilsMarket.appInstalledOrNot(context, "com.twitter.android")){
-                        UtilsIntent.shareImageOnTwitterIntent(context, share_image_uri.toString(), getCaption(), context.getResources().getString(R.string.txt_share_magazine_title));
+                        UtilsIntent.shareImageOnTwitterIntent(context, share_image_uri == null ? null : share_image_uri.toString(), getCaption(), context.getResources().getString(R.string.txt_share_magazine_title));
                     }else{
                         UtilsMarket.openApplicationInMarket(context, 2, "com.twitter.android");
                     }
@@ -382,7 +386,7 @@ public class FragmentShareMagzine extends Fragment implements View.OnClickListen
             public void onImageViewClick(View v) {
                 if(is_caption_copy){
                     if(UtilsMarket.appInstalledOrNot(context, "com.instagram.android")){
-                        UtilsIntent.shareImageOnInstagramIntent(context, share_image_uri.toString(), getCaption(), context.getResources().getString(R.string.txt_share_magazine_title));
+                        UtilsIntent.shareImageOnInstagramIntent(context, share_image_uri == null ? null : share_image_uri.toString(), getCaption(), context.getResources().getString(R.string.txt_share_magazine_title));
                     }else{
                         UtilsMarket.openApplicationInMarket(context, 2, "com.instagram.android");
                     }
@@ -420,7 +424,7 @@ public class FragmentShareMagzine extends Fragment implements View.OnClickListen
             public void onButtonClick(View v) {
                 // The generic share is not tied to an app but still requires the copied caption.
                 if(is_caption_copy){
-                    UtilsIntent.shareImageIntent(context, share_image_uri.toString(), getCaption(),context.getResources().getString(R.string.txt_share_magazine_title));
+                    UtilsIntent.shareImageIntent(context, share_image_uri == null ? null : share_image_uri.toString(), getCaption(),context.getResources().getString(R.string.txt_share_magazine_title));
                 }else{
                     showCaptionErrorDialog();
                 }
