@@ -1,7 +1,7 @@
 package com.app.wearwatchface.model;
 
 /**
- * One tutorial page: an asset path, or an http address of its image.
+ * One tutorial page: an asset path, or an http or https address of its image.
  */
 public class TutorialInfo {
 

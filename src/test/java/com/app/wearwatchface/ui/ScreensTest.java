@@ -2,6 +2,7 @@ package com.app.wearwatchface.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -246,9 +247,9 @@ public class ScreensTest {
     @Test
     public void otherTutorialLoadsRemotePagesAndItsButtonReportsThePageShown() throws Exception {
         ArrayList<TutorialInfo> pages = new ArrayList<TutorialInfo>();
-        for (String name : new String[]{"orbit.png", "comet.png"}) {
+        for (String name : new String[]{"orbit.png", "comet.png", "nova.png"}) {
             TutorialInfo info = new TutorialInfo();
-            info.image_path = images + name;
+            info.image_path = (name.equals("nova.png") ? images.replace("http:", "https:") : images) + name;
             pages.add(info);
         }
         final Object[] reported = new Object[2];
@@ -263,6 +264,8 @@ public class ScreensTest {
         dialog.pager_dialog_tutorial.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
         View shown = page(1);
+        // A secure address loads too: its page shows the loading picture, not an asset.
+        assertNotNull(image(R.id.img_tutorial_image, 2).getDrawable());
         dialog.btn_dialog_tutorial.performClick();
         assertEquals(1, reported[0]);
         assertSame(shown, reported[1]);

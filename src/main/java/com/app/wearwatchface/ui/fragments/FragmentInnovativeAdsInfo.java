@@ -92,7 +92,7 @@ public class FragmentInnovativeAdsInfo extends Fragment {
             // Only the first entry is used, so the list must hold at least one item.
             String url = innovative_ad_info.list_innovative_ad.get(0).url;
 
-            if (url.contains("http://")) {
+            if (url.contains("http://") || url.contains("https://")) {
                 _FragmentPagingItemInfoResources.container_img_paging_item_image.setTag(innovative_ad_info.packageinfo);
                 Glide.with(this)
                         .load(url)

@@ -54,7 +54,7 @@ public class FragmentTutorial extends Fragment {
     }
 
     private void initSetting(){
-        if(_TutorialInfo.image_path.contains("http://")){
+        if(_TutorialInfo.image_path.contains("http://")||_TutorialInfo.image_path.contains("https://")){
             Glide.with(this).load(_TutorialInfo.image_path).centerCrop().crossFade()
                     .placeholder(PlaceHolderHandler.getPagerItemLoadingPlaceHolder((FragmentActivity)context))
                     .into(_FragmentTutorialResources.img_tutorial_image);
