@@ -16,7 +16,7 @@ public class ConfigAppHttp {
 	 * - Weather: Url for the api host for fetching weather details and the default weather thumbnail.
 	 * - IP Location: Url for the api host for fetching the ip location
 	 */	
-	public static final String URL_GC_SERVICE_CREDENTIAL = "http://api-gc.orbitlane.example/OrbitlaneREST.svc/";
+	public static final String URL_GC_SERVICE_CREDENTIAL = "https://api-gc.orbitlane.example/OrbitlaneREST.svc/";
 	/**
 	 * Ends with "q=", so the caller appends the location query straight after it.
 	 */
