@@ -176,7 +176,7 @@ public class DatabaseHandler
 
                 try {
                     forecast_weather_json_array = json_forcast_byday.getJSONArray(KeysStringHandler.getInstance().TAG_JSON_WEATHERINFO_WEATHER);
-                }catch (Exception e){ }
+                }catch (Exception e){ forecast_weather_json_array = new JSONArray(); }
                 ArrayList<Weather_Weather> forecast_weather_list = new ArrayList<Weather_Weather>();
                 for (int k = 0; k < forecast_weather_json_array.length(); k++) {
                     JSONObject forecast_weather_json = forecast_weather_json_array.getJSONObject(k);
