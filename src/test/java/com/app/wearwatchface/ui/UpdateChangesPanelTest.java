@@ -182,14 +182,20 @@ public class UpdateChangesPanelTest {
         assertEquals(2, broadcasts);
     }
 
-    @Test
-    public void spentForceFeedbackCounterPutsTheRatingDialogBeforeAutoUpdate() throws Exception {
+    /** Configures the force-on-auto-update feedback and spends its counter; returns the type it replaced. */
+    static int spendForceFeedbackCounter() {
         int type = ConfigApp.LIST_FEEDBACK_DIALOG_TYPE[0];
         ConfigApp.LIST_FEEDBACK_DIALOG_TYPE[0] = KeysInteger.KEY_FEEDBACK_DIALOG_TYPE_FORCE_ON_AUTOUPDATE;
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(AppPreferenceManagerHandler.KEY_SUCCESSFULLY_RUN_WATCHFACE_STATUS, true)
+                .putInt(AppPreferenceManagerHandler.KEY_FORCE_FEEDBACK_COUNTER, 0).commit();
+        return type;
+    }
+
+    @Test
+    public void spentForceFeedbackCounterPutsTheRatingDialogBeforeAutoUpdate() throws Exception {
+        int type = spendForceFeedbackCounter();
         try {
-            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                    .putBoolean(AppPreferenceManagerHandler.KEY_SUCCESSFULLY_RUN_WATCHFACE_STATUS, true)
-                    .putInt(AppPreferenceManagerHandler.KEY_FORCE_FEEDBACK_COUNTER, 0).commit();
             start();
             TextView notice = (TextView) panel.findViewById(R.id.txt_updation_sendwear_force_feedback_info);
             assertEquals(View.VISIBLE, notice.getVisibility());
@@ -224,14 +230,10 @@ public class UpdateChangesPanelTest {
     public void panelWithoutTheSendAndChoiceButtonStylesStillShowsTheSpentCounterLock() {
         AppLookAndFeel look = AppLookAndFeelHandler.getAppLookAndFeelInstance(RuntimeEnvironment.getApplication());
         AppButtonInfo send_style = look.btn_send_to_wear, choice_style = look.btn_choice;
-        int type = ConfigApp.LIST_FEEDBACK_DIALOG_TYPE[0];
         look.btn_send_to_wear = null;
         look.btn_choice = null;
-        ConfigApp.LIST_FEEDBACK_DIALOG_TYPE[0] = KeysInteger.KEY_FEEDBACK_DIALOG_TYPE_FORCE_ON_AUTOUPDATE;
+        int type = spendForceFeedbackCounter();
         try {
-            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                    .putBoolean(AppPreferenceManagerHandler.KEY_SUCCESSFULLY_RUN_WATCHFACE_STATUS, true)
-                    .putInt(AppPreferenceManagerHandler.KEY_FORCE_FEEDBACK_COUNTER, 0).commit();
             start();
             assertEquals(View.VISIBLE, panel.findViewById(R.id.img_auto_update_lock).getVisibility());
             assertTrue(autoUpdate());
