@@ -195,7 +195,6 @@ public class AppPreferenceManagerHandler {
 		return getPreferences(context).getInt(KEY_CLOCK_SHAPE, 1);
 	}
 
-	/** The weather setter keeps the first commit's spelling. */
 	public static void setWeatheApiRestURL(Context context, String value) {
 		getPreferences(context).edit().putString(KEY_WEATHER_API_REST_URL, value).apply();
 	}
