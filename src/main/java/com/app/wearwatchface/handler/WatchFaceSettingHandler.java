@@ -35,7 +35,7 @@ public class WatchFaceSettingHandler {
 			WatchfaceSettingCustomizationInfo customization_info = list_customization_info.get(k);
 			// Each detail must read "position S flag", for example "3StrUE" gives position 3,
 			// status true.
-			String[] token = customization_info.customization_detail.toString().split(Pattern.quote(KeysStringHandler.getInstance().KEY_WEAR_VALUE_SEPRATOR));
+			String[] token = customization_info.customization_detail.split(Pattern.quote(KeysStringHandler.getInstance().KEY_WEAR_VALUE_SEPRATOR));
 			// A non-numeric position or a missing flag throws out of this method; nothing is
 			// caught here.
 			_customizationSettingDecisionInfo.position = Integer.parseInt(token[0]);
@@ -61,7 +61,7 @@ public class WatchFaceSettingHandler {
 				if (!theme_info.theme_detail.equalsIgnoreCase("-1")) {
 					// theme_detail reads "type S name", plus "S value" for type 1, for example
 					// "1SredS#FF0000".
-					String[] token = theme_info.theme_detail.toString().split(Pattern.quote(KeysStringHandler.getInstance().KEY_WEAR_VALUE_SEPRATOR));
+					String[] token = theme_info.theme_detail.split(Pattern.quote(KeysStringHandler.getInstance().KEY_WEAR_VALUE_SEPRATOR));
 					_WatchfaceThemeSetting = new WatchfaceImageColorSetting();
 					_WatchfaceThemeSetting.type = Integer.parseInt(token[0]);
 					_WatchfaceThemeSetting.name = token[1];
@@ -74,7 +74,7 @@ public class WatchFaceSettingHandler {
 				}
 			}
 		} else {
-			String[] token = theme_info.theme_detail.toString().split(Pattern.quote(KeysStringHandler.getInstance().KEY_WEAR_VALUE_SEPRATOR));
+			String[] token = theme_info.theme_detail.split(Pattern.quote(KeysStringHandler.getInstance().KEY_WEAR_VALUE_SEPRATOR));
 			_WatchfaceThemeSetting = new WatchfaceImageColorSetting();
 			_WatchfaceThemeSetting.type = Integer.parseInt(token[0]);
 			_WatchfaceThemeSetting.name = token[1];

@@ -13,7 +13,6 @@ import com.app.wearwatchface.interfaces.IIPLocationListner;
 import com.app.wearwatchface.interfaces.IWeatherUpdateListener;
 import com.app.wearwatchface.keys.KeysInteger;
 import com.app.wearwatchface.keys.KeysString;
-import com.app.wearwatchface.model.ApiCredential;
 import com.app.wearwatchface.model.CityInfoFromIP;
 import com.app.wearwatchface.model.WeatherJsonObjectInfo;
 import com.module.utilityfunctionlib.interfaces.HttpRequestResponseListener;
@@ -199,7 +198,7 @@ public class RESTAccessFunction {
                 // One entry goes in per configured credential. An empty list sends an empty
                 // ListCredentialID array.
                 for (int k = 0; k < ConfigAppHttp.getCredentialRequestList().size(); k++) {
-                    require_credentialid_list.put(new JSONObject().put("CredentialID", ((ApiCredential) ConfigAppHttp.getCredentialRequestList().get(k)).credentialID));
+                    require_credentialid_list.put(new JSONObject().put("CredentialID", ConfigAppHttp.getCredentialRequestList().get(k).credentialID));
                 }
                 request_json.put("ListCredentialID", require_credentialid_list);
     

@@ -66,7 +66,7 @@ public class MenuResources_UpdateChanges {
         this.context = this._WatchShowCaseResources.context;
         // The template is inflated with no parent, so layout attributes on its root element are
         // not applied. Sizes and margins are set through the builders instead.
-        rootView = (View) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.template_fragment_watchface_setting_menu_updation, null);
+        rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.template_fragment_watchface_setting_menu_updation, null);
 
         // Order matters here. Views must be looked up before listeners and builders use them.
         // Builders must exist before sizes and text sizes are set. setLookAndFeel must run before
@@ -202,17 +202,17 @@ public class MenuResources_UpdateChanges {
         img_auto_update_lock = (ImageView) rootView.findViewById(R.id.img_auto_update_lock);
 
         container_fragment_watchface_setting_menu_option_updatechange_body = (LinearLayout) rootView.findViewById(R.id.container_fragment_watchface_setting_menu_option_updatechange_body);
-        full_container_fragment_watchface_setting_menu_updation_sendwear = (View) rootView.findViewById(R.id.full_container_fragment_watchface_setting_menu_updation_sendwear);
-        container_fragment_watchface_setting_menu_updation_header = (View) rootView.findViewById(R.id.container_fragment_watchface_setting_menu_updation_header);
+        full_container_fragment_watchface_setting_menu_updation_sendwear = rootView.findViewById(R.id.full_container_fragment_watchface_setting_menu_updation_sendwear);
+        container_fragment_watchface_setting_menu_updation_header = rootView.findViewById(R.id.container_fragment_watchface_setting_menu_updation_header);
         txt_fragment_watchface_setting_menu_updation_header = (TextView) rootView.findViewById(R.id.txt_fragment_watchface_setting_menu_updation_header);
-        line_fragment_watchface_setting_menu_updation_header = (View) rootView.findViewById(R.id.line_fragment_watchface_setting_menu_updation_header);
-        container_fragment_watchface_setting_menu_updation_body = (View) rootView.findViewById(R.id.container_fragment_watchface_setting_menu_updation_body);
+        line_fragment_watchface_setting_menu_updation_header = rootView.findViewById(R.id.line_fragment_watchface_setting_menu_updation_header);
+        container_fragment_watchface_setting_menu_updation_body = rootView.findViewById(R.id.container_fragment_watchface_setting_menu_updation_body);
         btn_fragment_watchface_setting_menu_updation_instantchange = (Button) rootView.findViewById(R.id.btn_fragment_watchface_setting_menu_updation_instantchange);
-        container_fragment_watchface_setting_menu_updation_sendwear = (View) rootView.findViewById(R.id.container_fragment_watchface_setting_menu_updation_sendwear);
+        container_fragment_watchface_setting_menu_updation_sendwear = rootView.findViewById(R.id.container_fragment_watchface_setting_menu_updation_sendwear);
         img_fragment_watchface_setting_updation_sendwear = (ImageView) rootView.findViewById(R.id.img_fragment_watchface_setting_updation_sendwear);
         txt_fragment_watchface_setting_updation_sendwear = (TextView) rootView.findViewById(R.id.txt_fragment_watchface_setting_updation_sendwear);
-        line_fragment_watchface_setting_updation_sendwear = (View) rootView.findViewById(R.id.line_fragment_watchface_setting_updation_sendwear);
-        line_fragment_watchface_setting_menu_updation_body = (View) rootView.findViewById(R.id.line_fragment_watchface_setting_menu_updation_body);
+        line_fragment_watchface_setting_updation_sendwear = rootView.findViewById(R.id.line_fragment_watchface_setting_updation_sendwear);
+        line_fragment_watchface_setting_menu_updation_body = rootView.findViewById(R.id.line_fragment_watchface_setting_menu_updation_body);
         img_fragment_watchface_setting_header_updation_rope_left = (ImageView) rootView.findViewById(R.id.img_fragment_watchface_setting_header_updation_rope_left);
         img_fragment_watchface_setting_header_updation_rope_right = (ImageView) rootView.findViewById(R.id.img_fragment_watchface_setting_header_updation_rope_right);
 

@@ -26,7 +26,6 @@ import com.app.wearwatchface.helper.AppUtilsFunc;
 import com.app.wearwatchface.helper.BatteryManager;
 import com.app.wearwatchface.helper.WatchFaceBuilder;
 import com.app.wearwatchface.keys.KeysInteger;
-import com.app.wearwatchface.model.CustomizationSettingDecisionInfo;
 import com.app.wearwatchface.model.WatchfaceImageColorSetting;
 import com.module.utilityfunctionlib.UtilsGeneral;
 
@@ -40,7 +39,7 @@ public class EFD25_Builder extends WatchFaceBuilder {
 	 * "EFD25". It is the key for the database lookup and for matching setting broadcasts, so
 	 * renaming the class changes which settings apply.
 	 */
-	String model_name = this.getClass().getSimpleName().toString().split("_")[0];
+	String model_name = this.getClass().getSimpleName().split("_")[0];
 
 	Canvas canvas;
 	int device_canvas_width;
@@ -156,7 +155,7 @@ pixel_ratio = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX
 		// contain at least one entry or get(0) throws. This method also runs again from the
 		// settings broadcast, which re-reads animation, night mode and ambient settings at
 		// runtime.
-		is_animation = ((CustomizationSettingDecisionInfo) WatchFaceSettingHandler.getWatchfaceCustomizationSettingDecisionListByConfigID(context, watchface_setting_id, KEY_WATCHFACESETTING_CONFIG_ID_ANIMATION_ENABLE).get(0)).status;
+		is_animation = WatchFaceSettingHandler.getWatchfaceCustomizationSettingDecisionListByConfigID(context, watchface_setting_id, KEY_WATCHFACESETTING_CONFIG_ID_ANIMATION_ENABLE).get(0).status;
 		initNightModeSetting();
 		initAmbiantModeSetting();
 		renderWatchFaceSetting();

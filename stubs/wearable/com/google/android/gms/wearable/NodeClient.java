@@ -13,6 +13,6 @@ import java.util.List;
 public class NodeClient {
 
     public Task<List<Node>> getConnectedNodes() {
-        return Tasks.forResult((List<Node>) new ArrayList<Node>(Wearable.connected_nodes));
+        return Tasks.forResult(new ArrayList<Node>(Wearable.connected_nodes));
     }
 }

@@ -65,7 +65,7 @@ public class FragmentMagzineLibrary extends Fragment implements View.OnClickList
 
         super.onCreateView(inflater, container, savedInstanceState);
         // Inflated without a parent, so the container applies no layout params from the root tag.
-        root = (ViewGroup) inflater.inflate(
+        root = inflater.inflate(
                 R.layout.fragment_magzine_featured, null);
 
         init();

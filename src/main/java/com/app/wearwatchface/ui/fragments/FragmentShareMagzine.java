@@ -94,7 +94,7 @@ public class FragmentShareMagzine extends Fragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // Inflated without a parent, so the framework attaches the returned view itself.
-        root = ((ViewGroup) inflater.inflate(R.layout.fragment_magzine_share, null));
+        root = inflater.inflate(R.layout.fragment_magzine_share, null);
         // init must run first, because initSetting reads the resources holder and magazine_info.
         init();
         initSetting();

@@ -24,7 +24,6 @@ import com.app.wearwatchface.helper.AppUtilsFunc;
 import com.app.wearwatchface.helper.BatteryManager;
 import com.app.wearwatchface.helper.WatchFaceBuilder;
 import com.app.wearwatchface.keys.KeysInteger;
-import com.app.wearwatchface.model.CustomizationSettingDecisionInfo;
 import com.app.wearwatchface.model.WatchfaceImageColorSetting;
 import com.module.utilityfunctionlib.UtilsGeneral;
 
@@ -108,7 +107,7 @@ public class EFD25_Builder extends WatchFaceBuilder {
     String clock_shape;
 
     // model name derived from the class name
-    String model_name = getClass().getSimpleName().toString().split("_")[0];
+    String model_name = getClass().getSimpleName().split("_")[0];
 
     // night mode
     int night_mode_type = 0;
@@ -215,7 +214,7 @@ public class EFD25_Builder extends WatchFaceBuilder {
 
         // Only the first decision for config 3 is read. An empty list throws
         // IndexOutOfBoundsException during init or during a settings broadcast.
-        is_animation=((CustomizationSettingDecisionInfo)WatchFaceSettingHandler.getWatchfaceCustomizationSettingDecisionListByConfigID(context,watchface_setting_id,KEY_WATCHFACESETTING_CONFIG_ID_ANIMATION_ENABLE).get(0)).status;
+        is_animation=WatchFaceSettingHandler.getWatchfaceCustomizationSettingDecisionListByConfigID(context,watchface_setting_id,KEY_WATCHFACESETTING_CONFIG_ID_ANIMATION_ENABLE).get(0).status;
 
 
         // These setters run again from the settings broadcast receiver, so each must fully
@@ -676,8 +675,8 @@ public class EFD25_Builder extends WatchFaceBuilder {
     private void calculateWearDimention() {
         // Floating-point division keeps odd sizes exact; a 455-pixel-wide canvas gives a centre of
         // 227.5.
-        this.center_device_canvas_x = (float) (device_canvas_width / 2.0F);
-        this.center_device_canvas_y = (float) (device_canvas_height / 2.0F);
+        this.center_device_canvas_x = device_canvas_width / 2.0F;
+        this.center_device_canvas_y = device_canvas_height / 2.0F;
     }
 
     /**
