@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.wearwatchface.R;
+import com.app.wearwatchface.config.ConfigMarket;
 import com.app.wearwatchface.handler.ToastHandler;
 import com.app.wearwatchface.model.WatchAdInfo;
 import com.bumptech.glide.Glide;
@@ -44,7 +45,7 @@ public class MoreDesignAppListAdapter {
 			row.findViewById(R.id.btn_moredesign_item_install).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					UtilsMarket.openApplicationInMarket(context, 2, _WatchAdInfo.packageinfo);
+					UtilsMarket.openApplicationInMarket(context, ConfigMarket.MARKETPLACE, _WatchAdInfo.packageinfo);
 				}
 			});
 			container.addView(row);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.app.wearwatchface.R;
 import com.app.wearwatchface.config.ConfigAds;
+import com.app.wearwatchface.config.ConfigMarket;
 import com.app.wearwatchface.model.BillboardAdInfo;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -63,7 +64,7 @@ public class BillboardAdsHandler
                 public void onClick(View v) {
                     // Uses the ad last shown, because the index has already moved on to the next
                     // ad.
-                    UtilsMarket.openApplicationInMarket(context, 2, current_billboard.packageID.toString());
+                    UtilsMarket.openApplicationInMarket(context, ConfigMarket.MARKETPLACE, current_billboard.packageID.toString());
                 }
             });
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.app.wearwatchface.config.ConfigCompany;
+import com.app.wearwatchface.config.ConfigMarket;
 import com.module.utilityfunctionlib.UtilsMarket;
 import com.module.utilityfunctionlib.UtilsNetwork;
 
@@ -39,7 +40,7 @@ public class RedirectHandler {
 		AppPreferenceManagerHandler.setFeedbackStatus(context, true);
 		// The context must be an Activity; any other Context throws ClassCastException here, after
 		// the flag is already saved.
-		UtilsMarket.openApplicationInMarket((Activity) context, 2, context.getPackageName());
+		UtilsMarket.openApplicationInMarket((Activity) context, ConfigMarket.MARKETPLACE, context.getPackageName());
 	}
 
 }

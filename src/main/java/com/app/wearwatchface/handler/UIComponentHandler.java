@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.wearwatchface.R;
+import com.app.wearwatchface.config.ConfigMarket;
 import com.app.wearwatchface.interfaces.IButtonUIItemListener;
 import com.app.wearwatchface.interfaces.IImageViewUIItemListener;
 import com.app.wearwatchface.interfaces.IViewBlockListener;
@@ -275,7 +276,7 @@ public class UIComponentHandler {
 		Button download = addButton(context, container, R.string.txt_featuremagzine_download, new IButtonUIItemListener() {
 			@Override
 			public void onButtonClick(View v) {
-				UtilsMarket.openApplicationInMarket(context, 2, ad.packageinfo);
+				UtilsMarket.openApplicationInMarket(context, ConfigMarket.MARKETPLACE, ad.packageinfo);
 			}
 		});
 		download.setEnabled(ad != null);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.app.wearwatchface.config.ConfigAds;
 import com.app.wearwatchface.config.ConfigAppHttp;
+import com.app.wearwatchface.config.ConfigMarket;
 import com.app.wearwatchface.handler.AppPreferenceManagerHandler;
 import com.app.wearwatchface.handler.DatabaseHandler;
 import com.app.wearwatchface.handler.KeysStringHandler;
@@ -34,7 +35,7 @@ public class RESTAccessFunction {
             if (AppPreferenceManagerHandler.getWatchAppsAdsApiURL(context) != null) {
                 // The counter goes up before the request is sent, so failed or unanswered requests
                 // also count toward the cap of three. Only a success resets it.
-                if(AppPreferenceManagerHandler.getTotalAdsApiHTTPRequestSend(context)<3) {
+                if(AppPreferenceManagerHandler.getTotalAdsApiHTTPRequestSend(context)<ConfigAppHttp.MAX_HTTP_REQUEST_WATCHAPPS_ADS_API) {
                     AppPreferenceManagerHandler.setRESTServiceCallingStatus(context, true);
                     AppPreferenceManagerHandler.setTotalAdsApiHTTPRequestSend(context,AppPreferenceManagerHandler.getTotalAdsApiHTTPRequestSend(context)+1);
                     String adsURL = ConfigAds.getAdsUrl(context);
@@ -102,7 +103,7 @@ public class RESTAccessFunction {
             if (AppPreferenceManagerHandler.getWeatherApiRESTUrl(context) != null) {
                 // The cap here works the same way as in fetchWatchAdInfo. When it is reached, the
                 // flag is cleared and the caller gets no callback.
-                if(AppPreferenceManagerHandler.getTotalWeatherApiHTTPRequestSend(context)<3) {
+                if(AppPreferenceManagerHandler.getTotalWeatherApiHTTPRequestSend(context)<ConfigAppHttp.MAX_HTTP_REQUEST_WEATHER_API) {
                     AppPreferenceManagerHandler.setRESTServiceCallingStatus(context, true);
                     AppPreferenceManagerHandler.setTotalWeatherApiHTTPRequestSend(context,AppPreferenceManagerHandler.getTotalWeatherApiHTTPRequestSend(context)+1);
                     UtilsRestClient.sendHTTPRequestJsonPOST(request_json.toString(), KeysStringHandler.getInstance().HTTP_METHOD_GET_WEATHER_POST, AppPreferenceManagerHandler.getWeatherApiRESTUrl(context), new HttpRequestResponseListener() {
@@ -190,11 +191,11 @@ public class RESTAccessFunction {
     public static void getGCApiCredential(final Context context, final IGCApiCredentialListener _IGCApiCredentialListener) {
         // Each call counts one send, and the cap of three is what ends the 404 retries below; once
         // it is reached, no listener is ever called and the waiting caller stops.
-        if(AppPreferenceManagerHandler.getTotalCredentialApiHTTPRequestSend(context)<3) {
+        if(AppPreferenceManagerHandler.getTotalCredentialApiHTTPRequestSend(context)<ConfigAppHttp.MAX_HTTP_REQUEST_CREDENTIAL_API) {
             try {
                 JSONObject request_json = new JSONObject();
                 JSONArray require_credentialid_list = new JSONArray();
-                request_json.put("MarketPlace", 2 + "");
+                request_json.put("MarketPlace", ConfigMarket.MARKETPLACE + "");
                 // One entry goes in per configured credential. An empty list sends an empty
                 // ListCredentialID array.
                 for (int k = 0; k < ConfigAppHttp.getCredentialRequestList().size(); k++) {
@@ -211,7 +212,7 @@ public class RESTAccessFunction {
                     public void onHttpResponceRecieveJson(int response_code, JSONObject response_in_json) {
                         if (response_code == KeysInteger.RESPONSE_CODE_SUCCESS) {
                             // Resetting to -1 rather than 0 gives the next round four sends before
-                            // the cap: -1, 0, 1 and 2 each pass the "< 3" check, and 3 stops it.
+                            // the cap: -1, 0, 1 and 2 each stay under the cap of 3, and 3 stops it.
                             AppPreferenceManagerHandler.setTotalCredentialApiHTTPRequestSend(context,-1);
                             try {
     
@@ -299,7 +300,7 @@ public class RESTAccessFunction {
             
             // The request goes to the IP location URL stored from the credentials.
             if (AppPreferenceManagerHandler.getIPLocationApiRESTUrl(context) != null) {
-                if(AppPreferenceManagerHandler.getTotalIpLocationApiHTTPRequestSend(context)<3) {
+                if(AppPreferenceManagerHandler.getTotalIpLocationApiHTTPRequestSend(context)<ConfigAppHttp.MAX_HTTP_REQUEST_IPLOCATION_API) {
                     AppPreferenceManagerHandler.setRESTServiceCallingStatus(context, true);
                     AppPreferenceManagerHandler.setTotalIpLocationApiHTTPRequestSend(context,AppPreferenceManagerHandler.getTotalIpLocationApiHTTPRequestSend(context)+1);
                     UtilsRestClient.sendHTTPRequestJsonGET("",AppPreferenceManagerHandler.getIPLocationApiRESTUrl(context), new HttpRequestResponseListener() {

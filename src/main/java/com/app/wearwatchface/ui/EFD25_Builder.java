@@ -370,7 +370,7 @@ pixel_ratio = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX
 	private void resizeArtAssets() {
 		// Sizes are in the same 640-unit layout used for drawing, which is why the background is
 		// 640x640 and is drawn at the origin.
-		img_background = _WearUIElementHandler.resizeImage(context, img_background, 640, 640);
+		img_background = _WearUIElementHandler.resizeImage(context, img_background, WearUIHandler.DESIGN_SIDE, WearUIHandler.DESIGN_SIDE);
 
 		clouds_bitmap.set(0, _WearUIElementHandler.resizeImage(context, clouds_bitmap.get(0), 471, 289));
 		clouds_bitmap.set(1, _WearUIElementHandler.resizeImage(context, clouds_bitmap.get(1), 467, 324));
@@ -472,7 +472,7 @@ pixel_ratio = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX
 			// A rectangular face is cleared over the full 640x640 layout. A round face is cleared
 			// with a circle of radius getPX(320) around the canvas centre, leaving the corners
 			// untouched.
-			canvas.drawRect(0f, 0f, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640),
+			canvas.drawRect(0f, 0f, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE),
 					cl_background_ambiant);
 		} else {
 			canvas.drawCircle(center_device_canvas_x, center_device_canvas_y, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320), cl_background_ambiant);
@@ -586,7 +586,7 @@ pixel_ratio = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX
 		// depends on clouds_bitmap holding all six entries before the first reset.
 		animation_cloud_1.animation_cloud_index = UtilsGeneral.getRandomNumber(0, clouds_bitmap.size() - 1);
 		animation_cloud_1.animation_cloud_x_min = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350) * -1;
-		animation_cloud_1.animation_cloud_x_max = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640) + WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350);
+		animation_cloud_1.animation_cloud_x_max = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE) + WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350);
 
 		// Indices 2 and 5 are img_cloud_3 and img_cloud_6, the two smallest clouds (196x90 and
 		// 98x60). They get a y range of getPX(450) to getPX(660). That random pick is made in
@@ -597,7 +597,7 @@ pixel_ratio = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX
 			animation_cloud_1.animation_cloud_y = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(UtilsGeneral.getRandomNumber(50, 600));
 		}
 
-		// Travel runs from -getPX(350) to getPX(640) + getPX(350). If getPX is the identity, that
+		// Travel runs from -getPX(350) to getPX(WearUIHandler.DESIGN_SIDE) + getPX(350). If getPX is the identity, that
 		// is -350 to 990, or 1340 units, which takes 447 to 1340 frames at a step of 3 or 1.
 		animation_cloud_1.animation_cloud_x = animation_cloud_1.animation_cloud_x_min;
 		animation_cloud_1.animation_cloud_speed = UtilsGeneral.getRandomNumber(1, 1);
@@ -611,7 +611,7 @@ pixel_ratio = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX
 			animation_cloud_2 = new CloudAnimationInfo();
 		animation_cloud_2.animation_cloud_index = UtilsGeneral.getRandomNumber(0, clouds_bitmap.size() - 1);
 		animation_cloud_2.animation_cloud_x_min = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350) * -1;
-		animation_cloud_2.animation_cloud_x_max = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640) + WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350);
+		animation_cloud_2.animation_cloud_x_max = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE) + WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350);
 		if (animation_cloud_2.animation_cloud_index == 2 || animation_cloud_2.animation_cloud_index == 5) {
 			animation_cloud_2.animation_cloud_y = UtilsGeneral.getRandomNumber(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(450), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(660));
 		} else {
@@ -628,7 +628,7 @@ pixel_ratio = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX
 			animation_cloud_3 = new CloudAnimationInfo();
 		animation_cloud_3.animation_cloud_index = UtilsGeneral.getRandomNumber(0, clouds_bitmap.size() - 1);
 		animation_cloud_3.animation_cloud_x_min = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350) * -1;
-		animation_cloud_3.animation_cloud_x_max = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640) + WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350);
+		animation_cloud_3.animation_cloud_x_max = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE) + WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350);
 		if (animation_cloud_3.animation_cloud_index == 2 || animation_cloud_3.animation_cloud_index == 5) {
 			animation_cloud_3.animation_cloud_y = UtilsGeneral.getRandomNumber(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(450), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(660));
 		} else {
@@ -646,7 +646,7 @@ pixel_ratio = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX
 			animation_cloud_4 = new CloudAnimationInfo();
 		animation_cloud_4.animation_cloud_index = UtilsGeneral.getRandomNumber(0, clouds_bitmap.size() - 1);
 		animation_cloud_4.animation_cloud_x_min = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350) * -1;
-		animation_cloud_4.animation_cloud_x_max = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640) + WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350);
+		animation_cloud_4.animation_cloud_x_max = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE) + WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350);
 		if (animation_cloud_4.animation_cloud_index == 2 || animation_cloud_4.animation_cloud_index == 5) {
 			animation_cloud_4.animation_cloud_y = UtilsGeneral.getRandomNumber(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(450), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(660));
 		} else {
@@ -723,7 +723,7 @@ pixel_ratio = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX
 
 	private void drawBackgroundNightModeOverlay() {
 		if (AppPreferenceManagerHandler.getClockShape(context) == 2) {
-			canvas.drawRect(0f, 0f, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640), cl_background_nightmode_overlay);
+			canvas.drawRect(0f, 0f, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE), cl_background_nightmode_overlay);
 		} else {
 			canvas.drawCircle(center_device_canvas_x, center_device_canvas_y, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320), cl_background_nightmode_overlay);
 		}
@@ -732,7 +732,7 @@ pixel_ratio = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX
 
 	private void drawBackgroundOverlay() {
 		if (AppPreferenceManagerHandler.getClockShape(context) == 2) {
-			canvas.drawRect(0f, 0f, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640), cl_background_overlay);
+			canvas.drawRect(0f, 0f, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE), cl_background_overlay);
 		} else {
 			canvas.drawCircle(center_device_canvas_x, center_device_canvas_y, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320), cl_background_overlay);
 		}
@@ -741,7 +741,7 @@ pixel_ratio = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX
 
 	private void drawNightModeOverlay() {
 		if (AppPreferenceManagerHandler.getClockShape(context) == 2) {
-			canvas.drawRect(0f, 0f, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640), cl_background_nightmode_overlay);
+			canvas.drawRect(0f, 0f, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE), cl_background_nightmode_overlay);
 		} else {
 			canvas.drawCircle(center_device_canvas_x, center_device_canvas_y, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320), cl_background_nightmode_overlay);
 		}

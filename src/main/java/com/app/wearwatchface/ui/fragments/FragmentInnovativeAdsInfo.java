@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.app.wearwatchface.R;
+import com.app.wearwatchface.config.ConfigMarket;
 import com.app.wearwatchface.handler.PlaceHolderHandler;
 import com.app.wearwatchface.interfaces.IViewBlockListener;
 import com.app.wearwatchface.model.WatchAdInfo;
@@ -76,7 +77,7 @@ public class FragmentInnovativeAdsInfo extends Fragment {
                 _IViewBlockListener.enableDisableView(true);
                 try {
                     // the image container's tag holds the advertised package name
-                    UtilsMarket.openApplicationInMarket((Activity) context, 2, _FragmentPagingItemInfoResources.container_img_paging_item_image.getTag().toString());
+                    UtilsMarket.openApplicationInMarket((Activity) context, ConfigMarket.MARKETPLACE, _FragmentPagingItemInfoResources.container_img_paging_item_image.getTag().toString());
                 }
                 catch (Exception ex){
 

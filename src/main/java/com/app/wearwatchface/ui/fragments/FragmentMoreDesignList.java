@@ -15,6 +15,7 @@ import com.app.wearwatchface.R;
 import com.app.wearwatchface.adapter.MoreDesignAppListAdapter;
 import com.app.wearwatchface.handler.DatabaseHandler;
 import com.app.wearwatchface.handler.KeysStringHandler;
+import com.app.wearwatchface.helper.BroadCastSender;
 import com.app.wearwatchface.resources.FragmentMoreDesignListResources;
 
 /**
@@ -101,13 +102,13 @@ public class FragmentMoreDesignList extends Fragment {
 
     private void registerDataUpdateNotificationReciever() {
         // Received intents must carry extras, because getExtras() returns null otherwise. Only
-        // action value 2 (watch ads) refreshes the list.
+        // a watch-ad update refreshes the list.
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_MAIN);
         _recieverDataUpdate = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 int broadcast_action = intent.getExtras().getInt(KeysStringHandler.getInstance().KEY_BROADCAST_UPDATE_DATA);
-                if (broadcast_action == 2) {
+                if (broadcast_action == BroadCastSender.UPDATE_DATA_WATCH_AD) {
                     refereshMoreDesignList();
                 }
             }

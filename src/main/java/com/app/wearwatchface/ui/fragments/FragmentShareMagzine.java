@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -320,8 +321,8 @@ public class FragmentShareMagzine extends Fragment implements View.OnClickListen
 
         LayoutItemInfo layout_info_social_media = new LayoutItemInfo();
         layout_info_social_media.style = new UIElementBuilderInfo();
-        layout_info_social_media.style.layout_gravity = new int[]{1};
-        layout_info_social_media.style.gravity = new int[]{48,3};
+        layout_info_social_media.style.layout_gravity = new int[]{Gravity.CENTER_HORIZONTAL};
+        layout_info_social_media.style.gravity = new int[]{Gravity.TOP, Gravity.LEFT};
         layout_info_social_media.style.margin = new int[]{20,80,20,10};
 
         UIComponentHandler.addLinearLayoutHorizontalToContainer(context,menu_box_social_media_container, R.integer.container_featured_magzine_social_row1_id,layout_info_social_media);
@@ -331,8 +332,8 @@ public class FragmentShareMagzine extends Fragment implements View.OnClickListen
 
         LayoutItemInfo layout_info_social_media1 = new LayoutItemInfo();
         layout_info_social_media1.style = new UIElementBuilderInfo();
-        layout_info_social_media1.style.layout_gravity = new int[]{1};
-        layout_info_social_media1.style.gravity = new int[]{48,3};
+        layout_info_social_media1.style.layout_gravity = new int[]{Gravity.CENTER_HORIZONTAL};
+        layout_info_social_media1.style.gravity = new int[]{Gravity.TOP, Gravity.LEFT};
         layout_info_social_media1.style.margin = new int[]{20,10,20,10};
 
         UIComponentHandler.addLinearLayoutHorizontalToContainer(context,menu_box_social_media_container, R.integer.container_featured_magzine_social_row2_id,layout_info_social_media1);
@@ -356,7 +357,7 @@ public class FragmentShareMagzine extends Fragment implements View.OnClickListen
                         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context.startActivity(Intent.createChooser(shareIntent, context.getResources().getString(R.string.txt_share_magazine_title)));
                     }else{
-                        UtilsMarket.openApplicationInMarket(context, 2, "com.facebook.katana");
+                        UtilsMarket.openApplicationInMarket(context, ConfigMarket.MARKETPLACE, "com.facebook.katana");
                     }
                 }else{
                     showCaptionErrorDialog();
@@ -373,7 +374,7 @@ public class FragmentShareMagzine extends Fragment implements View.OnClickListen
                     if(UtilsMarket.appInstalledOrNot(context, "com.twitter.android")){
                         UtilsIntent.shareImageOnTwitterIntent(context, share_image_uri == null ? null : share_image_uri.toString(), getCaption(), context.getResources().getString(R.string.txt_share_magazine_title));
                     }else{
-                        UtilsMarket.openApplicationInMarket(context, 2, "com.twitter.android");
+                        UtilsMarket.openApplicationInMarket(context, ConfigMarket.MARKETPLACE, "com.twitter.android");
                     }
                 }else{
                     showCaptionErrorDialog();
@@ -388,7 +389,7 @@ public class FragmentShareMagzine extends Fragment implements View.OnClickListen
                     if(UtilsMarket.appInstalledOrNot(context, "com.instagram.android")){
                         UtilsIntent.shareImageOnInstagramIntent(context, share_image_uri == null ? null : share_image_uri.toString(), getCaption(), context.getResources().getString(R.string.txt_share_magazine_title));
                     }else{
-                        UtilsMarket.openApplicationInMarket(context, 2, "com.instagram.android");
+                        UtilsMarket.openApplicationInMarket(context, ConfigMarket.MARKETPLACE, "com.instagram.android");
                     }
                 }else{
                     showCaptionErrorDialog();
@@ -411,7 +412,7 @@ public class FragmentShareMagzine extends Fragment implements View.OnClickListen
                         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context.startActivity(Intent.createChooser(shareIntent, context.getResources().getString(R.string.txt_share_magazine_title)));
                     }else{
-                        UtilsMarket.openApplicationInMarket(context, 2, "com.google.android.apps.plus");
+                        UtilsMarket.openApplicationInMarket(context, ConfigMarket.MARKETPLACE, "com.google.android.apps.plus");
                     }
                 }else{
                     showCaptionErrorDialog();

@@ -498,7 +498,7 @@ public class EFD25_Builder extends WatchFaceBuilder {
     private void resizeArtAssets() {
             // The background is scaled to the full 640x640 design size and drawn at 0,0 in
             // drawBackground.
-            img_background = _WearUIElementHandler.resizeImage(context,img_background,640,640);
+            img_background = _WearUIElementHandler.resizeImage(context,img_background,WearUIHandler.DESIGN_SIDE,WearUIHandler.DESIGN_SIDE);
 
 
             // The index order here must match the six adds in initArtAssets. resetCloud_1 to
@@ -658,7 +658,7 @@ public class EFD25_Builder extends WatchFaceBuilder {
         // radius getPX(320), centred on the real canvas centre. This is the same test
         // initArtAssets uses to set clock_shape.
         if(AppPreferenceManagerHandler.getClockShape(context)==2)
-            canvas.drawRect(0,0,WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640),WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640),cl_background_ambiant);
+            canvas.drawRect(0,0,WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE),WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE),cl_background_ambiant);
         else
             canvas.drawCircle(center_device_canvas_x,center_device_canvas_y,WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320),cl_background_ambiant);
 
@@ -818,7 +818,7 @@ public class EFD25_Builder extends WatchFaceBuilder {
         // Clouds start 350 design units left of the face and restart 350 units past its right
         // edge. At a step of 2 per frame, the 1340-unit trip from -350 to 990 takes about 670
         // frames.
-        animation_cloud_1.animation_cloud_x_max=WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640)+WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350);
+        animation_cloud_1.animation_cloud_x_max=WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE)+WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350);
 
 
 
@@ -858,7 +858,7 @@ public class EFD25_Builder extends WatchFaceBuilder {
         // cloud x
 
         animation_cloud_2.animation_cloud_x_min=WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350)*-1;
-        animation_cloud_2.animation_cloud_x_max=WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640)+WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350);
+        animation_cloud_2.animation_cloud_x_max=WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE)+WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350);
 
         if(animation_cloud_2.animation_cloud_index==2 || animation_cloud_2.animation_cloud_index==5) {
             animation_cloud_2.animation_cloud_y = UtilsGeneral.getRandomNumber(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(450),WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(660));
@@ -895,7 +895,7 @@ public class EFD25_Builder extends WatchFaceBuilder {
         // cloud x
 
         animation_cloud_3.animation_cloud_x_min=WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350)*-1;
-        animation_cloud_3.animation_cloud_x_max=WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640)+WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350);
+        animation_cloud_3.animation_cloud_x_max=WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE)+WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350);
 
 
 
@@ -935,7 +935,7 @@ public class EFD25_Builder extends WatchFaceBuilder {
         // cloud x
 
         animation_cloud_4.animation_cloud_x_min=WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350)*-1;
-        animation_cloud_4.animation_cloud_x_max=WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640)+WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350);
+        animation_cloud_4.animation_cloud_x_max=WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE)+WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(350);
 
 
 
@@ -1096,7 +1096,7 @@ public class EFD25_Builder extends WatchFaceBuilder {
     private void drawBackgroundNightModeOverlay() {
 
         if(AppPreferenceManagerHandler.getClockShape(context)==2)
-            canvas.drawRect(0,0,WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640),WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640),cl_background_nightmode_overlay);
+            canvas.drawRect(0,0,WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE),WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE),cl_background_nightmode_overlay);
         else
             canvas.drawCircle(center_device_canvas_x,center_device_canvas_y,WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320),cl_background_nightmode_overlay);
 
@@ -1110,7 +1110,7 @@ public class EFD25_Builder extends WatchFaceBuilder {
     private void drawBackgroundOverlay() {
 
         if(AppPreferenceManagerHandler.getClockShape(context)==2)
-            canvas.drawRect(0,0,WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640),WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640),cl_background_overlay);
+            canvas.drawRect(0,0,WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE),WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE),cl_background_overlay);
         else
             canvas.drawCircle(center_device_canvas_x,center_device_canvas_y,WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320),cl_background_overlay);
 
@@ -1123,7 +1123,7 @@ public class EFD25_Builder extends WatchFaceBuilder {
     private void drawNightModeOverlay() {
 
         if(AppPreferenceManagerHandler.getClockShape(context)==2)
-            canvas.drawRect(0,0,WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640),WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640),cl_background_nightmode_overlay);
+            canvas.drawRect(0,0,WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE),WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(WearUIHandler.DESIGN_SIDE),cl_background_nightmode_overlay);
         else
             canvas.drawCircle(center_device_canvas_x,center_device_canvas_y,WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320),cl_background_nightmode_overlay);
 
