@@ -54,14 +54,14 @@ public class ConfigAppHttp {
 	{
 		// A new list is built on every call, so a caller can modify it without affecting others.
 		// The ids are requested in the order 7, 8, 9.
-		ArrayList<ApiCredential> ListCredentialID = new ArrayList<ApiCredential>();
+		ArrayList<ApiCredential> list_credential_id = new ArrayList<ApiCredential>();
 		
-		ListCredentialID.add(new ApiCredential(7));
+		list_credential_id.add(new ApiCredential(7));
 		
-		ListCredentialID.add(new ApiCredential(8));
+		list_credential_id.add(new ApiCredential(8));
 		
-		ListCredentialID.add(new ApiCredential(9));
+		list_credential_id.add(new ApiCredential(9));
 		
-		return ListCredentialID;
+		return list_credential_id;
 	}
 }

@@ -173,24 +173,24 @@ public class ConfigCompany
 	/** Email to our support team **/
 	public static String getCompany_SupportEmail()
 	{
-		// Holds an email address rather than a URL; it is null for unknown developer ids.
-		String url = null;
+		// It is null for unknown developer ids.
+		String email = null;
 
 		switch (ConfigApp.DEVELOPER)
 		{
 		case 5:
-			url = "brightdial@mail.example";
+			email = "brightdial@mail.example";
 			break;
 	
 		case 6:
-			url = "clockcraftwatch@mail.example";
+			email = "clockcraftwatch@mail.example";
 			break;
 
 		default:
 			break;
 		}
 		
-		return url;
+		return email;
 	}
 	
 	/** Get company full name **/
@@ -221,22 +221,22 @@ public class ConfigCompany
 	public static String getCompanyHashTag(Activity context)
 	{
 		// Same empty default as getCompanyFullName; the Activity argument is not used.
-		String name = "";
+		String hash_tag = "";
 		
 		switch (ConfigApp.DEVELOPER)
 		{
 		case 5:
-			name = "#brightdial";
+			hash_tag = "#brightdial";
 			break;
 			
 		case 6:
-			name = "#clockcraft";
+			hash_tag = "#clockcraft";
 			break;
 			
 		default:
 			break;
 		}
 		
-		return name;
+		return hash_tag;
 	}
 }

@@ -105,18 +105,18 @@ public class ConfigMarket {
 	/** Get magazine contest hashtag**/
 	public static String getMagazineContestHashtag()
 	{
-		String developer_hash_tag = "";
+		String contest_hash_tag = "";
 		
 		switch (ConfigApp.DEVELOPER)
 		{
 		case 5:
 		
-			developer_hash_tag = "#brightdialcontest";
+			contest_hash_tag = "#brightdialcontest";
 			break;
 	
 		case 6:
 
-			developer_hash_tag = "#clockcraftcontest";
+			contest_hash_tag = "#clockcraftcontest";
 			break;
 
 		default:
@@ -124,15 +124,13 @@ public class ConfigMarket {
 			break;
 		}
 				
-		return developer_hash_tag;
+		return contest_hash_tag;
 	}
 	
 	/** Get other smart watches hash tag **/
 	public static String getOtherWatchHashtag()
 	{
 		// Fixed for every developer, independent of DEVELOPER; the tags are separated by spaces.
-		String developer_hash_tag = "#moto360 #androidwear #android #lggwatchr";
-				
-		return developer_hash_tag;
+		return "#moto360 #androidwear #android #lggwatchr";
 	}
 }

@@ -29,24 +29,24 @@ import org.json.JSONObject;
  */
 public class DatabaseHandler
 {
-    private static Database nsDatabase;
+    private static Database database;
 
     /**
      * Replaces any existing instance without checking; getDatabaseInstance calls it only when none
      * exists yet.
      */
     public static void initDatabaseInstance(Context context){
-        nsDatabase = new Database(context);
+        database = new Database(context);
     }
 
     /**
      * Synchronized so that concurrent first calls create only one Database.
      */
     public static synchronized Database getDatabaseInstance(Context context){
-        if (nsDatabase==null){
+        if (database==null){
             initDatabaseInstance(context);
         }
-        return nsDatabase;
+        return database;
     }
 
 
@@ -294,7 +294,7 @@ public class DatabaseHandler
         }catch (Exception e){}
 
         String city_name = null;
-        String county_name = null;
+        String country_name = null;
         String latitude = null;
         String longitude = null;
         String weather_date = null;
@@ -305,7 +305,7 @@ public class DatabaseHandler
             city_name = current_weather_data.getString(KeysStringHandler.getInstance().KEY_JSON_WEATHERINFO_NAME);
         }catch (Exception e){}
         try {
-            county_name = sys_json.getString(KeysStringHandler.getInstance().KEY_JSON_WEATHERINFO_SYS_COUNTRY);
+            country_name = sys_json.getString(KeysStringHandler.getInstance().KEY_JSON_WEATHERINFO_SYS_COUNTRY);
         }catch (Exception e){}
         try {
             latitude = coord_json.getString(KeysStringHandler.getInstance().KEY_JSON_WEATHERINFO_COORD_LAT);
@@ -322,7 +322,7 @@ public class DatabaseHandler
         // sys and coord are always created, even when the JSON lacks them, so readers can
         // dereference them and find null fields.
         _WeatherJsonInfo.sys = new Weather_Sys();
-        _WeatherJsonInfo.sys.country = county_name;
+        _WeatherJsonInfo.sys.country = country_name;
         _WeatherJsonInfo.coord = new Weather_Coord();
         _WeatherJsonInfo.coord.lat = latitude;
         _WeatherJsonInfo.coord.lon = longitude;

@@ -47,13 +47,13 @@ public class RESTAccessFunction {
                         }
     
                         @Override
-                        public void onHttpResponceRecieve(int response_code, String response_in_json) {
+                        public void onHttpResponceRecieve(int response_code, String response) {
                             // Only a success clears the busy flag and reaches the caller. Other
                             // codes leave both untouched.
                             if (response_code == KeysInteger.RESPONSE_CODE_SUCCESS) {
                                 AppPreferenceManagerHandler.setRESTServiceCallingStatus(context, false);
                                 AppPreferenceManagerHandler.setTotalAdsApiHTTPRequestSend(context, -1);
-                                _HttpRequestResponseListener.onHttpResponceRecieve(response_code, response_in_json);
+                                _HttpRequestResponseListener.onHttpResponceRecieve(response_code, response);
                             }
                         }
     
@@ -150,7 +150,7 @@ public class RESTAccessFunction {
                         }
     
                         @Override
-                        public void onHttpResponceRecieve(int i, String s) {
+                        public void onHttpResponceRecieve(int response_code, String response) {
                         
                         }
     
@@ -269,7 +269,7 @@ public class RESTAccessFunction {
                     }
     
                     @Override
-                    public void onHttpResponceRecieve(int i, String s) {
+                    public void onHttpResponceRecieve(int response_code, String response) {
     
                     }
     
@@ -317,14 +317,14 @@ public class RESTAccessFunction {
                         }
     
                         @Override
-                        public void onHttpResponceRecieveJson(int i, JSONObject jsonObject) {
+                        public void onHttpResponceRecieveJson(int response_code, JSONObject response_in_json) {
                             AppPreferenceManagerHandler.setTotalIpLocationApiHTTPRequestSend(context,-1);
                             AppPreferenceManagerHandler.setRESTServiceCallingStatus(context, false);
                             try {
                                 CityInfoFromIP cityInfoFromIP = new CityInfoFromIP();
                                 // A response without the city key throws, so the listener is not
                                 // called for it.
-                                cityInfoFromIP.setCity(jsonObject.getString(KeysStringHandler.getInstance().CITY));
+                                cityInfoFromIP.setCity(response_in_json.getString(KeysStringHandler.getInstance().CITY));
                             
                                 locationListner.onGetLocationListner(cityInfoFromIP);
                             } catch (JSONException e) {
@@ -333,7 +333,7 @@ public class RESTAccessFunction {
                         }
                     
                         @Override
-                        public void onHttpResponceRecieve(int response_code, String response_in_json) {
+                        public void onHttpResponceRecieve(int response_code, String response) {
                         
                         }
                     });

@@ -1,6 +1,6 @@
 package com.module.utilityfunctionlib.config;
 
-@SuppressWarnings("/unused/")
+@SuppressWarnings("unused")
 public class UtilsMarketConfig {
 	/**
 	 * Packages for social network

@@ -10,7 +10,7 @@ public interface HttpRequestResponseListener {
 
 	void onHttpResponceRecieveJson(int response_code, JSONObject response_in_json);
 
-	void onHttpResponceRecieve(int response_code, String response_in_json);
+	void onHttpResponceRecieve(int response_code, String response);
 
 	void onHttpResponceCode(int response_code);
 }

@@ -159,8 +159,8 @@ public class NetworkTest {
         RESTAccessFunction.fetchWatchAdInfo(context, new HttpRequestResponseListener() {
             public void onHttpResponceRecieveJson(int response_code, JSONObject response_in_json) { }
 
-            public void onHttpResponceRecieve(int response_code, String response_in_json) {
-                ads[0] = response_in_json;
+            public void onHttpResponceRecieve(int response_code, String response) {
+                ads[0] = response;
             }
 
             public void onHttpResponceCode(int response_code) { }

@@ -115,39 +115,37 @@ public class FragmentMagzineLibrary extends Fragment implements View.OnClickList
 
         // Children are found through root by their R.integer ids. Each container must already sit
         // under root, and each id must be unique there, or findViewById returns the first match.
-        View view = root.findViewById(R.integer.full_container_featured_magzine_bio_id);
         UIComponentHandler.addLinearLayoutHorizontalToContainer((Activity) context,
-                (LinearLayout) view,
+                (LinearLayout) root.findViewById(R.integer.full_container_featured_magzine_bio_id),
                 R.integer.full_container_featured_magzine_bio_profile_id, layout_info_bio
         );
 
         // BIO CONTAINER PROFILE IMAGE
 
-        View view1 = root.findViewById(R.integer.full_container_featured_magzine_bio_profile_id);
+        View bio_profile_container = root.findViewById(R.integer.full_container_featured_magzine_bio_profile_id);
         // Gives the profile image container a white background.
-        view1.setBackgroundColor(Color.WHITE);
+        bio_profile_container.setBackgroundColor(Color.WHITE);
 
         // This id is also used by renderInnovativeAdBox. With both under root, a lookup by it
         // finds only the first.
         UIComponentHandler.renderFeaturedMagzineBioInfoProfileImageView((Activity) context,
-                (LinearLayout) view1,
+                (LinearLayout) bio_profile_container,
                 R.integer.featured_magzine_watchinfo_innovativead
         );
 
         // Same bio container as above. Its second child is vertical with a larger top margin (60).
-        View view3 = root.findViewById(R.integer.full_container_featured_magzine_bio_id);
+        View bio_container = root.findViewById(R.integer.full_container_featured_magzine_bio_id);
         LayoutItemInfo layout_info_bio1 = new LayoutItemInfo();
         layout_info_bio1.style = new UIElementBuilderInfo();
         layout_info_bio1.style.layout_gravity = new int[]{Gravity.CENTER_VERTICAL};
         layout_info_bio1.style.gravity = new int[]{Gravity.CENTER_HORIZONTAL};
         layout_info_bio1.style.margin = new int[]{40, 60, 40, 20};
         UIComponentHandler.addLinearLayoutVerticalToContainer((Activity) context,
-                (LinearLayout) view3,
+                (LinearLayout) bio_container,
                 R.integer.container_featured_magzine_bio_info_id, layout_info_bio1
         );
-        View view4 = root.findViewById(R.integer.container_featured_magzine_bio_info_id);
         // Fills the vertical column beside the profile image.
-        UIComponentHandler.addMagazineModelBioInformation((Activity) context, (LinearLayout) view4);
+        UIComponentHandler.addMagazineModelBioInformation((Activity) context, (LinearLayout) root.findViewById(R.integer.container_featured_magzine_bio_info_id));
 
     }
 
@@ -162,8 +160,6 @@ public class FragmentMagzineLibrary extends Fragment implements View.OnClickList
                 _FragmentFeaturedMagzineResources.container_featured_magzine_footer, R.integer.container_featured_magzine_id,
                 layout_info
         );
-
-        View view1 = root.findViewById(R.integer.container_featured_magzine_id);
     }
 
     private void renderFeaturedMagazineBox() {

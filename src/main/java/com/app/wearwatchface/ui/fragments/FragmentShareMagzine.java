@@ -328,7 +328,7 @@ public class FragmentShareMagzine extends Fragment implements View.OnClickListen
         UIComponentHandler.addLinearLayoutHorizontalToContainer(context,menu_box_social_media_container, R.integer.container_featured_magzine_social_row1_id,layout_info_social_media);
         // The rows are found in root by the ids just passed to
         // addLinearLayoutHorizontalToContainer, so each add must come before its lookup.
-        View layout_1 = root.findViewById(R.integer.container_featured_magzine_social_row1_id);
+        View social_row_1 = root.findViewById(R.integer.container_featured_magzine_social_row1_id);
 
         LayoutItemInfo layout_info_social_media1 = new LayoutItemInfo();
         layout_info_social_media1.style = new UIElementBuilderInfo();
@@ -337,9 +337,9 @@ public class FragmentShareMagzine extends Fragment implements View.OnClickListen
         layout_info_social_media1.style.margin = new int[]{20,10,20,10};
 
         UIComponentHandler.addLinearLayoutHorizontalToContainer(context,menu_box_social_media_container, R.integer.container_featured_magzine_social_row2_id,layout_info_social_media1);
-        View layout_2 = root.findViewById(R.integer.container_featured_magzine_social_row2_id);
+        View social_row_2 = root.findViewById(R.integer.container_featured_magzine_social_row2_id);
 
-        ImageView facebook = UIComponentHandler.renderMagzineSocialMediaImageView_Facebook(context,(LinearLayout)layout_1, R.integer.featured_magzine_socialmedia_facebook,new IImageViewUIItemListener() {
+        ImageView facebook = UIComponentHandler.renderMagzineSocialMediaImageView_Facebook(context,(LinearLayout)social_row_1, R.integer.featured_magzine_socialmedia_facebook,new IImageViewUIItemListener() {
             @Override
             public void onImageViewClick(View v) {
                 // Shares only after the caption is copied. If the target app is missing, its
@@ -365,7 +365,7 @@ public class FragmentShareMagzine extends Fragment implements View.OnClickListen
             }
         });
         facebook.setBackground(AppUIDrawableHandler.getFacebookSeletor(context));
-        ImageView twitter = UIComponentHandler.renderMagzineSocialMediaImageView_Twitter(context,(LinearLayout)layout_1, R.integer.featured_magzine_socialmedia_twitter,new IImageViewUIItemListener() {
+        ImageView twitter = UIComponentHandler.renderMagzineSocialMediaImageView_Twitter(context,(LinearLayout)social_row_1, R.integer.featured_magzine_socialmedia_twitter,new IImageViewUIItemListener() {
             @Override
             public void onImageViewClick(View v) {
                 // Same gate as the other buttons: a copied caption is required, and a missing app
@@ -382,7 +382,7 @@ public class FragmentShareMagzine extends Fragment implements View.OnClickListen
             }
         });
         twitter.setBackground(AppUIDrawableHandler.getTwitterSeletor(context));
-        ImageView instagram = UIComponentHandler.renderMagzineSocialMediaImageView_Instagram(context,(LinearLayout)layout_2, R.integer.featured_magzine_socialmedia_instagram,new IImageViewUIItemListener() {
+        ImageView instagram = UIComponentHandler.renderMagzineSocialMediaImageView_Instagram(context,(LinearLayout)social_row_2, R.integer.featured_magzine_socialmedia_instagram,new IImageViewUIItemListener() {
             @Override
             public void onImageViewClick(View v) {
                 if(is_caption_copy){
@@ -397,7 +397,7 @@ public class FragmentShareMagzine extends Fragment implements View.OnClickListen
             }
         });
         instagram.setBackground(AppUIDrawableHandler.getInstagramSeletor(context));
-        ImageView googleplus = UIComponentHandler.renderMagzineSocialMediaImageView_GooglePlus(context,(LinearLayout)layout_2, R.integer.featured_magzine_socialmedia_googleplus,new IImageViewUIItemListener() {
+        ImageView googleplus = UIComponentHandler.renderMagzineSocialMediaImageView_GooglePlus(context,(LinearLayout)social_row_2, R.integer.featured_magzine_socialmedia_googleplus,new IImageViewUIItemListener() {
             @Override
             public void onImageViewClick(View v) {
                 // Same flow as Facebook, aimed at the Google+ package.
