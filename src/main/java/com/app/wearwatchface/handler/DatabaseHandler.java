@@ -399,7 +399,6 @@ public class DatabaseHandler
             }
 
 
-            KeysStringHandler.getInstance();
             // Recorded whenever data is non-null, even if parsing returned null, and stored with
             // day precision only, in year/month/day form.
             AppPreferenceManagerHandler.setLastWatchAdsUpdateDateTime(context, WatchfaceInformationProvider.getCurrentTimeStamp("yyyy/MM/dd"));

@@ -113,8 +113,6 @@ public class RESTAccessFunction {
                                 AppPreferenceManagerHandler.setTotalWeatherApiHTTPRequestSend(context,-1);
                                 AppPreferenceManagerHandler.setRESTServiceCallingStatus(context, false);
                                 try {
-                                    KeysString keysString = new KeysString();
-                                    
                                     JSONObject jsonObject = response_in_json.getJSONObject(KeysStringHandler.getInstance().KEY_WEATHER_DATA_ROOT_RESULT);
                                     AppPreferenceManagerHandler.setRESTServiceCallingStatus(context, false);
                                     // A status other than 1 stores nothing and calls no listener,
